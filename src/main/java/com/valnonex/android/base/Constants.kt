@@ -1,0 +1,10 @@
+package com.valnonex.android.base
+
+object Constants {
+
+    /**
+     * Readable from anywhere, but only assignable inside this object.
+     */
+    var TAGG: String = "DEMOAPP."
+        private set
+}

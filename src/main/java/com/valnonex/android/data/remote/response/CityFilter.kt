@@ -1,0 +1,21 @@
+package com.valnonex.android.data.remote.response
+
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
+
+class CityFilter(contryCode: String) {
+
+  @SerializedName("where")
+  var country: Where? = null
+
+  init {
+    country = Where(contryCode)
+  }
+
+  /**
+   * Serializes the whole filter, so the output JSON is keyed by "where".
+   */
+  fun toJson(): String? {
+    return Gson().toJson(this)
+  }
+}

@@ -1,0 +1,8 @@
+package com.valnonex.android.widget
+
+interface SpinnerItem {
+  /**
+   * Text shown for this item; implementations may return null.
+   */
+  val visibleName: String?
+}

@@ -121,17 +121,17 @@ class ProjectStep2Fragment : BaseFragment<FragReceiverStep2Binding>() {
             TAB_IMAGE -> {
 
                 // All three slots must be SET before upload; otherwise a snackbar asks for photos.
-                if (mBinding.step3ImgFirst.getState() !== ImagePickerView.STATE.SET
-                    || mBinding.step3ImgSecond.getState() !== ImagePickerView.STATE.SET
-                    || mBinding.step3ImgThird.getState() !== ImagePickerView.STATE.SET
+                if (mBinding.step3ImgFirst.state !== ImagePickerView.STATE.SET
+                    || mBinding.step3ImgSecond.state !== ImagePickerView.STATE.SET
+                    || mBinding.step3ImgThird.state !== ImagePickerView.STATE.SET
                 ) {
                     mViewModel.showSnackbarMessage(getString(R.string.error_not_upload_photo))
                     return
                 }
 
-                val image1 = mBinding.step3ImgFirst.getImagePath()
-                val image2 = mBinding.step3ImgSecond.getImagePath()
-                val image3 = mBinding.step3ImgThird.getImagePath()
+                val image1 = mBinding.step3ImgFirst.imagePath
+                val image2 = mBinding.step3ImgSecond.imagePath
+                val image3 = mBinding.step3ImgThird.imagePath
 
                 // A SET slot can still lack a path; the step then stops without any message.
                 if (image1 == null || image2 == null || image3 == null) {

@@ -13,11 +13,11 @@ import com.valnonex.android.utils.AppUtil
 import com.valnonex.android.widget.TextInputView
 
 class ProjectStep3Fragment : BaseFragment<FragReceiverStep3Binding>() {
-    override val layoutId: Int get() = R.layout.frag_receiver_step3
+    override fun getLayoutId(): Int = R.layout.frag_receiver_step3
     override fun initEventAndData() {
         mValidator = Validator(mBinding)
         observeLoader(mViewModel)
-        setupSnackbar(mBinding.root,
+        mBinding.root.setupSnackbar(
                 this,
                 mViewModel.snackbarMessage)
         mBinding.step4BtnNext.setOnClickListener {view->

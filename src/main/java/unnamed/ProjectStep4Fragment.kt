@@ -9,7 +9,7 @@ import com.valnonex.android.ui.createproject.CreateProjectViewModel
 import com.valnonex.android.utils.textString
 
 class ProjectStep4Fragment : BaseFragment<FragReceiverStepProjectTypeBinding>() {
-    override val layoutId: Int get() = R.layout.frag_receiver_step_project_type
+    override fun getLayoutId(): Int = R.layout.frag_receiver_step_project_type
     override fun initEventAndData() {
         mBinding.step2BtnNext.setOnClickListener {
             checkForNextStep()
@@ -32,7 +32,7 @@ class ProjectStep4Fragment : BaseFragment<FragReceiverStepProjectTypeBinding>() 
      * The field choice is checked before the story, so only the first missing input is reported.
      */
     private fun checkForNextStep() {
-        if (!mBinding.step2ProjectField.isSelectedField) {
+        if (!mBinding.step2ProjectField.isSelectedField()) {
             mViewModel.showSnackbarMessage(getString(R.string.error_not_select_project_field))
             return
         }

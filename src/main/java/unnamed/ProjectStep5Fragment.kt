@@ -72,7 +72,7 @@ class ProjectStep5Fragment : BaseFragment<FragReceiverStep5Binding>() {
         initValidate()
         // The list is requested after its observer is registered in setupVoucherSelect, so the
         // adapters are built from the result.
-        mViewModel.getVoucherList()
+        mViewModel.loadVoucherList()
     }
 
     /**
@@ -115,7 +115,7 @@ class ProjectStep5Fragment : BaseFragment<FragReceiverStep5Binding>() {
         // Without an attached context, no adapters are built and both spinners stay empty.
         context?.let { context ->
             //[START] SELECT VOUCHER 1
-            val spinnerVoucher1 = voucher1
+            val spinnerVoucher1 = voucher_1
 
             val voucher1Adapter = object : CustomSpinnerAdapter(context, spinnerVoucher1, voucherList) {
 
@@ -129,7 +129,7 @@ class ProjectStep5Fragment : BaseFragment<FragReceiverStep5Binding>() {
 
             }
             mVoucher1Adapter = voucher1Adapter
-            mVoucher1Adapter.setOnClickListener { voucher, isUserClickAdd ->
+            mVoucher1Adapter.onClickListener = { voucher, isUserClickAdd ->
                 if (isUserClickAdd) {
                     mViewModel.selectedVoucher1Type.call(1)
                 } else {
@@ -145,7 +145,7 @@ class ProjectStep5Fragment : BaseFragment<FragReceiverStep5Binding>() {
             //[END]
 
             //[START] SELECT VOUCHER 2
-            val spinnerVoucher2 = voucher2
+            val spinnerVoucher2 = voucher_2
 
             val voucher2Adapter = object : CustomSpinnerAdapter(context, spinnerVoucher2, voucherList) {
                 override fun getInitText(): String {
@@ -157,7 +157,7 @@ class ProjectStep5Fragment : BaseFragment<FragReceiverStep5Binding>() {
                 }
             }
             mVoucher2Adapter = voucher2Adapter
-            mVoucher2Adapter.setOnClickListener { voucher, isUserClickAdd ->
+            mVoucher2Adapter.onClickListener = { voucher, isUserClickAdd ->
                 if (isUserClickAdd) {
                     mViewModel.selectedVoucher2Type.call(1)
                 } else {

@@ -32,7 +32,7 @@ fun <T : ViewModel> SupportActivity.obtainViewModel(viewModelClass: Class<T>): T
  * Get ViewModel with ViewModelFactory for SupportFragment.
  */
 fun <T : ViewModel> SupportFragment.obtainViewModel(viewmodelClass: Class<T>): T =
-    ViewModelProviders.of(this, ViewModelFactory.getInstance(App.getInstance())).get(viewmodelClass)
+    ViewModelProviders.of(this, ViewModelFactory.getInstance(App.instance)).get(viewmodelClass)
 
 /**
  * Show the Snackbar from a View.
@@ -88,6 +88,9 @@ fun View?.clickDelayed(callback: () -> Unit) {
         postDelayed({ isEnabled = true }, 200)
     }
 }
+
+@JvmName("clickDelayedView")
+fun clickDelayed(view: View?, callback: () -> Unit) = view.clickDelayed(callback)
 
 /**
  * Showing the Toast message with convenient way

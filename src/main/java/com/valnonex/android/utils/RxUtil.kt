@@ -62,7 +62,7 @@ object RxUtil {
         // Emits exactly one item, then completes.
         return Flowable.create({ emitter ->
             try {
-                emitter.onNext(t.asOptional())
+                emitter.onNext(Optional(t))
                 emitter.onComplete()
             } catch (e: Exception) {
                 emitter.onError(e)

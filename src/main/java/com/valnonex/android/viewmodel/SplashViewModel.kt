@@ -47,7 +47,7 @@ class SplashViewModel(val app: Application, private val retrofitHelper: Retrofit
     fun loadCountryCode() {
         if (LocalDataManager.getCountryList() == null) {
             loader.postValue(true)
-            val subscriber = retrofitHelper.countries
+            val subscriber = retrofitHelper.getCountries()
                     .compose(RxUtil.handleResult())
                     .compose(RxUtil.rxSchedulerFlowableHelper())
                     .subscribeOn(Schedulers.io())
@@ -147,13 +147,12 @@ class SplashViewModel(val app: Application, private val retrofitHelper: Retrofit
         role = AppUtil.finalRole
 
         // Only an explicit false adds the suffix, so null counts as having payment. For example,
-        // "partner" becomes "partner_no_payment". "n/a" clears user info but is still emitted;
-        // other roles pass unchanged.
-        if(user.isHasPayPal == false) {
+        // "partner" becomes "partner_no_payment". "n/a" keeps the session, so the role can still be
+        // chosen; other roles pass unchanged.
+        if(user.isHasPayPal() == false) {
             when(role) {
                 "partner" -> role = "partner_no_payment"
                 "beneficiary" -> role = "beneficiary_no_payment"
-                "n/a" ->  LocalDataManager.clearUserInfo()
             }
         }
 

@@ -57,7 +57,7 @@ class CountrySelectView(context: Context, attrs: AttributeSet?) : ConstraintLayo
 
     private fun openCitySelectDialog() {
         // No dialog opens until cityList is set. Likewise, the country picker needs
-        // LocalDataManager.countryList to be non-null.
+        // LocalDataManager.getCountryList() to be non-null.
         cityList?.also {
             CitySelectDialog(context, it) {
                 findViewById<TextView>(R.id.title).text = it.name
@@ -67,11 +67,11 @@ class CountrySelectView(context: Context, attrs: AttributeSet?) : ConstraintLayo
     }
 
     private fun openCountrySelectDialog() {
-        LocalDataManager.countryList?.also {
-            CountrySelectDialog(context, it) {
+        LocalDataManager.getCountryList()?.also {
+            CountrySelectDialog(context, it, {
                 findViewById<TextView>(R.id.title).text = it.country
                 selectedCountry.call(it)
-            }.show()
+            }).show()
         }
     }
 

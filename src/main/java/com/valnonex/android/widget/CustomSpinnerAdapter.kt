@@ -51,7 +51,7 @@ abstract class CustomSpinnerAdapter(
             selectedItemPosition == -1 -> getInitText()
             //custom item
             selectedItemPosition == count - 1 -> getCustomItemLabel()
-            else -> getItem(selectedItemPosition)?.visibleName
+            else -> getItem(selectedItemPosition)?.getVisibleName()
         }
         view.findViewById<TextView>(R.id.tv_label).text = label
         return view
@@ -98,7 +98,7 @@ abstract class CustomSpinnerAdapter(
             if (position == count - 1) {
                 itemView.findViewById<AppCompatTextView>(R.id.tv_name).text = getCustomItemLabel()
             } else {
-                itemView.findViewById<AppCompatTextView>(R.id.tv_name).text = getItem(position)?.visibleName
+                itemView.findViewById<AppCompatTextView>(R.id.tv_name).text = getItem(position)?.getVisibleName()
             }
         }
 

@@ -10,7 +10,7 @@ import timber.log.Timber
  */
 abstract class PagingScrollListener : RecyclerView.OnScrollListener {
 
-    abstract val isLoading: Boolean
+    abstract fun isLoading(): Boolean
 
     internal var layoutManager: LinearLayoutManager
 
@@ -35,7 +35,7 @@ abstract class PagingScrollListener : RecyclerView.OnScrollListener {
 
         // Fires once the last item is on screen. Example: 5 visible + first 15 >= 20 total. The >
         // 0 check keeps a list still showing its first item from triggering.
-        if (!isLoading && (visibleItemCount + firstVisibleItemPosition) >= totalItemCount
+        if (!isLoading() && (visibleItemCount + firstVisibleItemPosition) >= totalItemCount
                 && firstVisibleItemPosition > 0) {
             Timber.d("$visibleItemCount - $firstVisibleItemPosition - $totalItemCount")
             loadMoreItems()

@@ -40,12 +40,12 @@ class PhoneInputView : ConstraintLayout {
     }
 
     private fun initViews() {
-        val countries = LocalDataManager.countryList
+        val countries = LocalDataManager.getCountryList()
 
         // With no cached country list, no country is selected and the code picker never opens, so
         // fullPhoneNumber() returns "".
         countries?.let { countriesArray ->
-            setCountry(countriesArray[LocalDataManager.defaultCouuntryPosition])
+            setCountry(countriesArray[LocalDataManager.getDefaultCouuntryPosition()])
             val layout = findViewById<RelativeLayout>(R.id.country_code_layout)
             layout.setOnClickListener {
                 openCountryCodeDialog(countriesArray)
@@ -75,7 +75,7 @@ class PhoneInputView : ConstraintLayout {
 
     fun isValidInput(): Boolean {
         // The field's own validation runs first. The full-number check runs only when it passes.
-        return findViewById<TextInputView>(R.id.edit_phone_number).isValidated && AppUtil.isValidPhoneNumber(fullPhoneNumber())
+        return findViewById<TextInputView>(R.id.edit_phone_number).isValidated() && AppUtil.isValidPhoneNumber(fullPhoneNumber())
     }
 
     /**

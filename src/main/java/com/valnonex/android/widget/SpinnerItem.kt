@@ -4,5 +4,5 @@ interface SpinnerItem {
   /**
    * Text shown for this item; implementations may return null.
    */
-  val visibleName: String?
+  fun getVisibleName(): String?
 }

@@ -13,6 +13,7 @@ import com.valnonex.android.utils.textString
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 import kotlinx.android.synthetic.main.text_input_view.*
+import kotlinx.android.synthetic.main.text_input_view.view.*
 import timber.log.Timber
 
 class TextInputView : TextInputLayout, TextValidable<CharSequence> {

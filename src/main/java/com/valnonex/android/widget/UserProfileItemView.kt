@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import com.valnonex.android.R
 import kotlinx.android.synthetic.main.user_item_layout.*
+import kotlinx.android.synthetic.main.user_item_layout.view.*
 
 class UserProfileItemView(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs) {
 

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import com.valnonex.android.R
 import com.valnonex.android.data.remote.response.VoucherResponse
 import kotlinx.android.synthetic.main.project_supporter_view.*
+import kotlinx.android.synthetic.main.project_supporter_view.view.*
 
 class VoucherItemView(context: Context, attrs: AttributeSet) : ConstraintLayout(context, attrs) {
 

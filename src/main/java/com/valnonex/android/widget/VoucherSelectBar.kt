@@ -7,6 +7,7 @@ import android.widget.RelativeLayout
 import com.valnonex.android.R
 import com.valnonex.android.utils.clickDelayed
 import kotlinx.android.synthetic.main.voucher_select_bar.*
+import kotlinx.android.synthetic.main.voucher_select_bar.view.*
 
 class VoucherSelectBar(context: Context, attrs: AttributeSet) : RelativeLayout(context, attrs) {
 

@@ -83,10 +83,10 @@ class RetrofitHelper(private val mServerAPI: ServerAPI) {
      * The default userId is read from LocalDataManager on each call, not once. If no user id is
      * stored, null is passed on to ServerAPI unchanged.
      */
-    fun createProject(userId: String? = LocalDataManager.userId, request: ProjectCreateRequest): Flowable<ServerResponse<ProjectResponse>> =
+    fun createProject(userId: String? = LocalDataManager.getUserId(), request: ProjectCreateRequest): Flowable<ServerResponse<ProjectResponse>> =
             mServerAPI.createProject(userId = userId, request = request)
 
-    fun deleteProject(projectId: String, userId: String? = LocalDataManager.userId): Flowable<ServerResponse<Any>> =
+    fun deleteProject(projectId: String, userId: String? = LocalDataManager.getUserId()): Flowable<ServerResponse<Any>> =
             mServerAPI.deleteProject(userId = userId, projectId = projectId)
 
     fun createVouchers(projectId: String?, request: List<VoucherRequest>): Flowable<ServerResponse<List<VoucherResponse>>> =
@@ -129,9 +129,9 @@ class RetrofitHelper(private val mServerAPI: ServerAPI) {
             mServerAPI.getProjectDetail(projectId = projectId)
 
     fun updateProjectCompletion(projectId: String, request: Completion): Flowable<ServerResponse<Any>> =
-            mServerAPI.updateProjectCompletion(projectId = projectId, request = CompletionRequest(request))
+            mServerAPI.updateProjectCompletion(projectId = projectId, completion = CompletionRequest(request))
 
-    fun getUserDetail(userId: String? = LocalDataManager.userId): Flowable<ServerResponse<UserResponse>> =
+    fun getUserDetail(userId: String? = LocalDataManager.getUserId()): Flowable<ServerResponse<UserResponse>> =
             mServerAPI.getUserDetail(userId)
 
     fun getCountries(): Flowable<ServerResponse<List<CountryResponse>>> = mServerAPI.getCountries()

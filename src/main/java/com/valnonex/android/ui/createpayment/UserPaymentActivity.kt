@@ -123,7 +123,7 @@ class UserPaymentActivity : SocialActivity<ActivityUserPaymentBinding>() {
     }
 
     internal fun attemptUpdateUserPayment() {
-        if (!mBinding.editPaypalAccount.isValidated) {
+        if (!mBinding.editPaypalAccount.isValidated()) {
             return
         }
         val account = mBinding.editPaypalAccount.value()

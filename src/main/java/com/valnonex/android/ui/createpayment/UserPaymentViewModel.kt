@@ -22,17 +22,17 @@ class UserPaymentViewModel(app: Application, val mRetrofitHelper: RetrofitHelper
 
     fun logout() {
         loader.postValue(true)
-        val request = SignoutRequest(LocalDataManager.getAccessTokenString(), LocalDataManager.getFcmToken())
+        val request = SignoutRequest(LocalDataManager.getAccessTokenString(), LocalDataManager.fcmToken)
         addSubscribe(
             mRetrofitHelper.logOut(request)
                 .compose(RxUtil.handleResult())
-                .compose(RxUtil.rxSchedulerFlowableHelper<Any>())
+                .compose(RxUtil.rxSchedulerFlowableHelper())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribeWith(object : CommonSubscriber<Any?>(this) {
+                .subscribeWith(object : CommonSubscriber<Any>(this) {
                     // Local user info is cleared only once the sign-out request emits. If it never
                     // emits, the stored session is kept and loggedOut does not fire.
-                    override fun onNext(data: Optional<Any?>?) {
+                    override fun onNext(data: Optional<Any>?) {
                         LocalDataManager.clearUserInfo()
                         loggedOut.call(true)
                         loader.call(false)
@@ -52,11 +52,11 @@ class UserPaymentViewModel(app: Application, val mRetrofitHelper: RetrofitHelper
         // updates loader and updateSuccess from the main thread.
         addSubscribe(mRetrofitHelper.updateUserPayment(request)
             .compose(RxUtil.handleResult())
-            .compose(RxUtil.rxSchedulerFlowableHelper<Any>())
+            .compose(RxUtil.rxSchedulerFlowableHelper())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribeWith(object : CommonSubscriber<Any?>(this) {
-                override fun onNext(data: Optional<Any?>?) {
+            .subscribeWith(object : CommonSubscriber<Any>(this) {
+                override fun onNext(data: Optional<Any>?) {
                     // The loader is turned off before success is signalled, so the screen that
                     // reacts to updateSuccess no longer shows it.
                     loader.call(false)

@@ -102,13 +102,13 @@ class ProjectStep1Fragment : BaseFragment<FragReceiverStep1Binding>() {
         }
         // The beneficiary is stored before the phone and photo checks, so it stays set even when a
         // later check returns.
-        mViewModel.request.setBeneficiary(
+        mViewModel.request.beneficiary = (
             ProjectBeneficiaryRequest(
                 view!!.findViewById<TextInputView>(R.id.edit_first_name).value(),
                 view!!.findViewById<TextInputView>(R.id.edit_last_name).value()
             )
         )
-        if (!view!!.findViewById<PhoneInputView>(R.id.receiver_phone_layout).isValidInput) {
+        if (!view!!.findViewById<PhoneInputView>(R.id.receiver_phone_layout).isValidInput()) {
             mViewModel.showSnackbarMessage(getString(R.string.not_valid_phone_number))
             return;
         }
@@ -117,7 +117,7 @@ class ProjectStep1Fragment : BaseFragment<FragReceiverStep1Binding>() {
             return;
         }
         val phoneNumber = view!!.findViewById<PhoneInputView>(R.id.receiver_phone_layout).fullPhoneNumber()
-        mViewModel.request.setNumberPhone(phoneNumber)
+        mViewModel.request.numberPhone = phoneNumber
         // With a null imagePath no upload is requested.
         view!!.findViewById<ImagePickerView>(R.id.step1_im_profile).imagePath?.let {
             mViewModel.postStep1Image(

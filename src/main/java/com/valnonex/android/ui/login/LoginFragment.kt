@@ -51,7 +51,7 @@ class LoginFragment : BaseFragment<FragLoginBinding>(), GoogleSignInHelper.Googl
     }
 
     override fun initEventAndData() {
-        mViewModel = obtainViewModel(this, LoginViewModel::class.java)
+        mViewModel = obtainViewModel(LoginViewModel::class.java)
         observeLoader(mViewModel)
         // The helper is only created while the fragment has an activity. attemptLoginWithGoogle
         // and onActivityResult assume it was set.
@@ -118,7 +118,7 @@ class LoginFragment : BaseFragment<FragLoginBinding>(), GoogleSignInHelper.Googl
     }
 
     private fun openPaymentUpdateScreen(role: String) {
-        UserPaymentActivity.start(_mActivity, 0, role = role)
+        UserPaymentActivity.start(_mActivity, 0, userRole = role)
     }
 
     internal fun attemptLoginWithGoogle() {

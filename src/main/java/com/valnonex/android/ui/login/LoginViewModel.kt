@@ -34,7 +34,7 @@ class LoginViewModel(val mApp: Application,
         loader.postValue(true)
         // The current FCM token travels with the login request, whichever provider is used.
         mRetrofitHelper.loginWithGoogle(GoogleLoginRequest(idToken = idToken, provider = "google").apply {
-            this.fcmToken = LocalDataManager.getFcmToken()
+            this.fcmToken = LocalDataManager.fcmToken
         })
                 .compose(RxUtil.handleResult())
                 .compose(RxUtil.rxSchedulerFlowableHelper())
@@ -62,7 +62,7 @@ class LoginViewModel(val mApp: Application,
     fun loginWithEmail(email: String, password: String) {
         loader.postValue(true)
         mRetrofitHelper.loginWithEmail(EmailLoginRequest(email, password).apply {
-            this.fcmToken = LocalDataManager.getFcmToken()
+            this.fcmToken = LocalDataManager.fcmToken
         })
                 .compose(RxUtil.handleResult())
                 .compose(RxUtil.rxSchedulerFlowableHelper())
@@ -87,7 +87,7 @@ class LoginViewModel(val mApp: Application,
     }
 
     /**
-     * A null user counts as a failed login. Otherwise the role comes from AppUtil.getFinalRole(),
+     * A null user counts as a failed login. Otherwise the role comes from AppUtil.finalRole,
      * not from the user object.
      */
     fun checkLoginInfo(user: UserResponse?) {
@@ -97,11 +97,11 @@ class LoginViewModel(val mApp: Application,
             loginSuccess.call(false)
         } else {
 
-            var finalRole = AppUtil.getFinalRole()
+            var finalRole = AppUtil.finalRole
 
             // Without PayPal, "beneficiary" becomes "beneficiary_no_payment" and "partner" becomes
             // "partner_no_payment". Other roles pass through unchanged.
-            if (!user.isHasPayPal) {
+            if (!user.isHasPayPal()) {
                 when (finalRole) {
                     "beneficiary" ->
                         finalRole = "beneficiary_no_payment"

@@ -104,7 +104,7 @@ class AddProjectVouchersActivity : BaseActivity<ActivityAddProjectVoucherBinding
         })
 
 
-        mBinding.voucher1.setMOnItemSelectedListener {
+        mBinding.voucher1.mOnItemSelectedListener = {
             when (it) {
                 0 -> {
                     // Set before the fetch, because the dialog callback reads it when the list
@@ -130,7 +130,7 @@ class AddProjectVouchersActivity : BaseActivity<ActivityAddProjectVoucherBinding
             }
         })
 
-        mBinding.voucher2.setMOnItemSelectedListener {
+        mBinding.voucher2.mOnItemSelectedListener = {
             when (it) {
                 0 -> {
                     mCurrentVoucher = 2

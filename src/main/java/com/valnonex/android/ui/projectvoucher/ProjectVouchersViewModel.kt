@@ -57,7 +57,7 @@ class ProjectVouchersViewModel(app: Application, private val mRetrofitHelper: Re
                 .compose(RxUtil.rxSchedulerFlowableHelper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : CommonSubscriber<Any?>(this) {
+                .subscribeWith(object : CommonSubscriber<Any>(this) {
                     override fun onNext(t: Optional<Any>) {
                         finishAll.call(projectId)
                         loader.postValue(false)
@@ -67,15 +67,15 @@ class ProjectVouchersViewModel(app: Application, private val mRetrofitHelper: Re
 
     fun createVouchers(projectId: String, createRequest: MutableList<VoucherRequest>, callback: (() -> Unit)?) {
         loader.call(true)
-        addSubscribe(mRetrofitHelper.createVouchers(projectId, createRequest).compose(RxUtil.handleResult<MutableList<VoucherResponse>>())
+        addSubscribe(mRetrofitHelper.createVouchers(projectId, createRequest).compose(RxUtil.handleResult<List<VoucherResponse>>())
                 .compose(RxUtil.rxSchedulerFlowableHelper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : CommonSubscriber<MutableList<VoucherResponse>>(this) {
+                .subscribeWith(object : CommonSubscriber<List<VoucherResponse>>(this) {
                     // With a callback the loader stays on, because the chained update takes over
                     // and clears it when it finishes. Without a callback, this response ends the
                     // flow.
-                    override fun onNext(t: Optional<MutableList<VoucherResponse>>) {
+                    override fun onNext(t: Optional<List<VoucherResponse>>) {
                         if (callback != null) {
                             callback.invoke()
                         } else {

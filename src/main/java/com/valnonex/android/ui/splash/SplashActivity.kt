@@ -40,7 +40,7 @@ class SplashActivity : SocialActivity<ActivitySplashBinding>() {
 
     override fun initEventAndData() {
         super.initEventAndData()
-        mViewModel = obtainViewModel(this, SplashViewModel::class.java)
+        mViewModel = obtainViewModel(SplashViewModel::class.java)
         mBinding?.root?.let{
             // Indefinite length keeps each message on screen until the next one replaces it.
             it.setupSnackbar(this, mViewModel.snackbarMessage!!, Snackbar.LENGTH_INDEFINITE)

@@ -1,6 +1,7 @@
 package com.valnonex.android.ui.userprofile
 
 import android.arch.lifecycle.Observer
+import android.support.v7.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.view.MenuItem
@@ -151,7 +152,7 @@ class UserProfileActivity : BaseActivity<ActivityUserProfileBinding>(), GoogleSi
     }
 
     private fun loadData() {
-        mViewModel.getUserDetail()
+        mViewModel.loadUserDetail()
     }
 
     //region Logout

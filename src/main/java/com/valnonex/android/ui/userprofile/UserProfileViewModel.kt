@@ -27,15 +27,15 @@ class UserProfileViewModel(app: Application,
     val loggedOut = SingleLiveEvent<Boolean>()
     val isBeneficiary = SingleLiveEvent<Boolean>()
 
-    fun getUserDetail() {
+    fun loadUserDetail() {
         loader.postValue(true)
         addSubscribe(mRetrofitHelper.getUserDetail()
                 .compose(RxUtil.handleResult())
                 .compose(RxUtil.rxSchedulerFlowableHelper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : CommonSubscriber<UserResponse?>(this@UserProfileViewModel) {
-                    override fun onNext(t: Optional<UserResponse?>?) {
+                .subscribeWith(object : CommonSubscriber<UserResponse>(this@UserProfileViewModel) {
+                    override fun onNext(t: Optional<UserResponse>?) {
                         loader.postValue(false)
                         // An empty Optional posts nothing, so observers keep their previous state.
                         t?.value?.also { userDetail.call(it) }
@@ -56,14 +56,14 @@ class UserProfileViewModel(app: Application,
     fun logout() {
         loader.postValue(true)
         // The request carries both the stored access token and the FCM token.
-        val signoutRequest = SignoutRequest(LocalDataManager.accessTokenString, LocalDataManager.fcmToken)
+        val signoutRequest = SignoutRequest(LocalDataManager.getAccessTokenString(), LocalDataManager.fcmToken)
         addSubscribe(mRetrofitHelper.logOut(signoutRequest)
                 .compose(RxUtil.handleResult())
                 .compose(RxUtil.rxSchedulerFlowableHelper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : CommonSubscriber<Any?>(this@UserProfileViewModel) {
-                    override fun onNext(t: Optional<Any?>?) {
+                .subscribeWith(object : CommonSubscriber<Any>(this@UserProfileViewModel) {
+                    override fun onNext(t: Optional<Any>?) {
                         // Local user info is cleared only after the server reports success, and
                         // before loggedOut fires. The login screen therefore starts with no stored
                         // user.

@@ -29,6 +29,8 @@ import com.valnonex.android.widget.TextInputView
 
 import kotlinx.android.synthetic.main.frag_partner_registration.*
 import kotlinx.android.synthetic.main.frag_partner_registration.view.*
+import kotlinx.android.synthetic.main.custom_organization_layout.*
+import kotlinx.android.synthetic.main.custom_organization_layout.view.*
 
 import timber.log.Timber
 
@@ -125,7 +127,7 @@ class CreatePartnerActivity : BaseActivity<FragPartnerRegistrationBinding>() {
 
         // The custom "create new" item switches to the new-organization form. A real entry is
         // stored as the selection, which in turn resets the type to 0.
-        mOrgAdapter.setOnClickListener { itemModel, isCustomItem ->
+        mOrgAdapter.onClickListener = { itemModel, isCustomItem ->
             if (isCustomItem) {
                 mViewModel.typeOrganization.call(1)
             } else if (itemModel is Organization) {
@@ -169,7 +171,7 @@ class CreatePartnerActivity : BaseActivity<FragPartnerRegistrationBinding>() {
                 // The old title is cleared before the new list is applied so that a city from the
                 // previous country is not left showing.
                 mBinding.partnerOtherOrgLayout.editCity.resetTitle()
-                mBinding.partnerOtherOrgLayout.editCity.setCityList(it)
+                mBinding.partnerOtherOrgLayout.editCity.cityList = it
                 mBinding.partnerOtherOrgLayout.editCity.isEnabled = true
             }
         })
@@ -192,7 +194,7 @@ class CreatePartnerActivity : BaseActivity<FragPartnerRegistrationBinding>() {
         mPickerDIalog.show(supportFragmentManager, "")
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         // Permission results are passed on so the picker dialog can continue once access is
@@ -218,7 +220,7 @@ class CreatePartnerActivity : BaseActivity<FragPartnerRegistrationBinding>() {
                 return
             }
 
-            if (!edit_phone.isValidInput) return
+            if (!edit_phone.isValidInput()) return
         } else if (orgType == 0) {
             if (mViewModel.selectedOrganization.value == null) {
                 val error = getString(R.string.organization_not_selected)
@@ -231,10 +233,10 @@ class CreatePartnerActivity : BaseActivity<FragPartnerRegistrationBinding>() {
             return
         }
 
-        if (!partner_reg_user_phone.isValidInput) return
+        if (!partner_reg_user_phone.isValidInput()) return
 
         // A missing image only shows a toast and does not return here, unlike the other checks.
-        if (partner_im_icon.getState() == ImagePickerView.STATE.EMPTY) {
+        if (partner_im_icon.state == ImagePickerView.STATE.EMPTY) {
             val error = getString(R.string.profile_im_missing)
             showToast(error)
         }
@@ -247,23 +249,23 @@ class CreatePartnerActivity : BaseActivity<FragPartnerRegistrationBinding>() {
         if (orgType == 0) {
             requestUpdateUser(newOrg = false)
         } else if (orgType == 1) {
-            val organizationName = edit_org_name.value
+            val organizationName = edit_org_name.value()
             // Despite the name, this is the full phone number of the new organization.
             val countryCode: String = edit_phone.fullPhoneNumber()
-            val countryIso = edit_country.getSelectedCountry().value?.iso
-            val cityId = edit_city.getSelectedCity().value?.cityId
+            val countryIso = edit_country.selectedCountry.value?.iso
+            val cityId = edit_city.selectedCity.value?.cityId
             val req = PartnerOrganizationRequest(city = cityId,
-                    countryIso = countryIso, name = organizationName,
-                    phone = countryCode)
+                    country = countryIso, organizationName = organizationName,
+                    phoneNumber = countryCode)
             requestUpdateUser(newOrg = true, createOrg = req)
         }
     }
 
     private fun requestUpdateUser(newOrg: Boolean = true, createOrg: PartnerOrganizationRequest? = null) {
         val userPhone = partner_reg_user_phone.fullPhoneNumber()
-        var imagePath = partner_im_icon.getImagePath()
+        var imagePath = partner_im_icon.imagePath
 
-        val req = PartnerUserUpdateRequest(phone = userPhone)
+        val req = PartnerUserUpdateRequest(phoneNumber = userPhone)
         if (!newOrg) {
             // orgId is set only when joining an existing organization. For a new one, it stays
             // unset and the organization is created in the callback after the user update.

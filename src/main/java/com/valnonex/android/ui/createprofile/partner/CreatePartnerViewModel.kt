@@ -54,7 +54,7 @@ class CreatePartnerViewModel(
      * but not hidden on success.
      */
     fun uploadImageProfile(path: String, next: (uriImage: String?) -> Unit) {
-        getLoader().postValue(true)
+        loader.postValue(true)
         addSubscribe(
                 mRetrofitHelper.postImage(File(path))
                         .compose(RxUtil.handleResult())
@@ -73,7 +73,7 @@ class CreatePartnerViewModel(
 
 
     fun updatePartnerUserInfo(request: PartnerUserUpdateRequest, next: (() -> Unit)? = null) {
-        getLoader().call(true)
+        loader.call(true)
         addSubscribe(
                 mRetrofitHelper.updatePartnerUserRegistrationInfo(request)
                         .compose(RxUtil.handleResult())
@@ -86,7 +86,7 @@ class CreatePartnerViewModel(
                             override fun onNext(t: Optional<Any>?) {
                                 // Without a callback, finish the setup directly
                                 next?.invoke() ?: kotlin.run {
-                                    getLoader().call(false)
+                                    loader.call(false)
                                     setupSuccess.call(true)
                                 }
 
@@ -97,7 +97,7 @@ class CreatePartnerViewModel(
 
     fun createPartnerOrganization(request: PartnerOrganizationRequest) {
         Timber.d("partner Organization creation")
-        getLoader().call(true)
+        loader.call(true)
         addSubscribe(
                 mRetrofitHelper.createNewPartnerOrganization(request)
                         .compose(RxUtil.handleResult())
@@ -107,7 +107,7 @@ class CreatePartnerViewModel(
                         .subscribeWith(object : CommonSubscriber<Any>(this) {
                             override fun onNext(t: Optional<Any>?) {
                                 // The loader is hidden before success is signalled.
-                                getLoader().call(false)
+                                loader.call(false)
                                 setupSuccess.call(true)
                             }
                         })
@@ -116,7 +116,7 @@ class CreatePartnerViewModel(
 
 
     fun loadCities(countryCode: String) {
-        getLoader().postValue(true)
+        loader.postValue(true)
         addSubscribe(
                 mRetrofitHelper.getCities(countryCode)
                         .compose(RxUtil.handleResult())
@@ -129,7 +129,7 @@ class CreatePartnerViewModel(
                                 // empty list is still posted. With no value, the loader is not
                                 // hidden here.
                                 t?.value?.let {
-                                    getLoader().postValue(false)
+                                    loader.postValue(false)
                                     citiesLoaded.postValue(it)
                                 }
                             }
@@ -147,7 +147,7 @@ class CreatePartnerViewModel(
             return
         }
 
-        getLoader().call(true)
+        loader.call(true)
         addSubscribe(
                 mRetrofitHelper.getOrganizationList("partner")
                         .compose(RxUtil.handleResult())
@@ -158,7 +158,7 @@ class CreatePartnerViewModel(
                             override fun onNext(t: Optional<List<Organization>>?) {
                                 // The loader is hidden before the value check, so it clears even
                                 // when the response carries no list.
-                                getLoader().call(false)
+                                loader.call(false)
                                 t?.value?.let {
                                     mOrganizationList.call(it)
                                 }

@@ -33,7 +33,7 @@ class ProfileSelectFragment : SocialFragment<FragProfileSelectBinding>() {
   override fun initEventAndData() {
     super.initEventAndData()
 
-    mViewModel = obtainViewModel(this, ProfileSelectViewModel::class.java)
+    mViewModel = obtainViewModel(ProfileSelectViewModel::class.java)
     mBinding.viewModel = mViewModel
     mBinding.lifecycleOwner = this
     observeLoader(mViewModel)
@@ -139,7 +139,7 @@ class ProfileSelectFragment : SocialFragment<FragProfileSelectBinding>() {
 
   private fun openPaymentSetupScreen(role: String) {
     // Payment setup opens with 0 as its second argument. Only the role changes between callers.
-    UserPaymentActivity.start(_mActivity, 0, role = role)
+    UserPaymentActivity.start(_mActivity, 0, userRole = role)
   }
 
   /**

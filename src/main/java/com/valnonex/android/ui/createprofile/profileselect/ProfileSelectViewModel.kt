@@ -30,7 +30,7 @@ class ProfileSelectViewModel(
   fun setRole(role: String) {
     loader.postValue(true)
 
-    val request = RoleRequest(role, LocalDataManager.userId)
+    val request = RoleRequest(role, LocalDataManager.getUserId())
 
     addSubscribe(mRetrofitHelper.setUserRole(request)
         .compose(RxUtil.handleResult())
@@ -53,7 +53,7 @@ class ProfileSelectViewModel(
     loader.postValue(true)
 
     // Both tokens are read here, before clearUserInfo can wipe them on success.
-    val request = SignoutRequest(LocalDataManager.accessTokenString, LocalDataManager.fcmToken)
+    val request = SignoutRequest(LocalDataManager.getAccessTokenString(), LocalDataManager.fcmToken)
 
     addSubscribe(mRetrofitHelper.logOut(request)
         .compose(RxUtil.handleResult())

@@ -34,7 +34,7 @@ class DashboardBeneficiaryViewModel(app: Application, private val mRetrofitHelpe
                 .compose(RxUtil.rxSchedulerFlowableHelper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(object : CommonSubscriber<Optional<List<ProjectResponse>>>(this) {
+                .subscribeWith(object : CommonSubscriber<List<ProjectResponse>>(this) {
                     override fun onNext(t: Optional<List<ProjectResponse>>?) {
                         // Cleared before the null check, so a response without a value still
                         // allows the next request.

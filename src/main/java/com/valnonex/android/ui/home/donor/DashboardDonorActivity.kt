@@ -43,7 +43,7 @@ class DashboardDonorActivity : BaseActivity<ActivityDashboardDonorBinding>(), Sw
         initProjectListView()
         // donation responses
         mViewModel.apply {
-            getDonated().observe(this@DashboardDonorActivity, Observer {
+            donated.observe(this@DashboardDonorActivity, Observer {
                 it?.let { onPaymentResponseReceived(it) }
             })
         }
@@ -65,7 +65,7 @@ class DashboardDonorActivity : BaseActivity<ActivityDashboardDonorBinding>(), Sw
 
     private fun initLoader() {
         mBinding.dashboardRefresh.setOnRefreshListener(this)
-        mViewModel.getLoader().observe(this@DashboardDonorActivity, Observer {
+        mViewModel.loader.observe(this@DashboardDonorActivity, Observer {
             // Null or false both mean loading ended: stop the swipe spinner and hide the progress
             // dialog shown when a donation is submitted.
             if (it == null || !it) {
@@ -86,14 +86,14 @@ class DashboardDonorActivity : BaseActivity<ActivityDashboardDonorBinding>(), Sw
                 this, { project -> project.id?.let { openProjectDetailScreen(it) } }, { attemptDonateProject(it) })
         mBinding.dashboardProjectList.layoutManager = LinearLayoutManager(this)
         mBinding.dashboardProjectList.adapter = mAdapter
-        mViewModel.getLoadedProjects().observe(this@DashboardDonorActivity, Observer {
+        mViewModel.loadedProjects.observe(this@DashboardDonorActivity, Observer {
             onDataLoaded(it)
         })
 
         mBinding.dashboardProjectList.apply {
             addOnScrollListener(object : PagingScrollListener(mBinding.dashboardProjectList.layoutManager as LinearLayoutManager) {
                 // A null loader value counts as not loading, so paging is allowed.
-                override fun isLoading(): Boolean = mViewModel.getLoader().value ?: false
+                override fun isLoading(): Boolean = mViewModel.loader.value ?: false
                 override fun loadMoreItems() {
                     loadData()
                 }
@@ -178,7 +178,7 @@ class DashboardDonorActivity : BaseActivity<ActivityDashboardDonorBinding>(), Sw
     }
 
     private fun initSnackBar() {
-        mBinding.root.setupSnackbar(this, mViewModel.getSnackbarMessage())
+        mBinding.root.setupSnackbar(this, mViewModel.snackbarMessage)
     }
 
     /**

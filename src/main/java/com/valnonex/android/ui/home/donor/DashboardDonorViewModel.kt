@@ -119,7 +119,7 @@ class DashboardDonorViewModel(app: Application,private val mRetrofitHelper: Retr
     fun donateProject(projectId: String, amount: Double) {
         timber.log.Timber.d("getDonatedProjects")
         loader.call(true)
-        mRetrofitHelper.donateProjectReal(RealDonateRequest(amount, LocalDataManager.userId, "paypal", projectId))
+        mRetrofitHelper.donateProjectReal(RealDonateRequest(amount, LocalDataManager.getUserId(), "paypal", projectId))
                 .compose(RxUtil.handleResult())
                 .compose(RxUtil.rxSchedulerFlowableHelper())
                 .subscribeOn(Schedulers.io())

@@ -32,7 +32,7 @@ class DashboardPartnerViewModel(app: Application,
         .compose(RxUtil.rxSchedulerFlowableHelper())
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribeWith(object : CommonSubscriber<Optional<List<ProjectResponse>>>(this) {
+        .subscribeWith(object : CommonSubscriber<List<ProjectResponse>>(this) {
           override fun onNext(t: Optional<List<ProjectResponse>>?) {
             loader.postValue(false)
             t?.let {

@@ -39,7 +39,7 @@ class LoginChooserFragment : BaseFragment<FragLoginChooserBinding>(), GoogleSign
     override fun getLayoutId(): Int = R.layout.frag_login_chooser
 
     override fun initEventAndData() {
-        mViewModel = obtainViewModel(this, LoginChooserViewModel::class.java)
+        mViewModel = obtainViewModel(LoginChooserViewModel::class.java)
 
         // Observe loader state and forward it to the view
         observeLoader(mViewModel)
@@ -108,7 +108,7 @@ class LoginChooserFragment : BaseFragment<FragLoginChooserBinding>(), GoogleSign
     }
 
     private fun openPaymentUpdateScreen(role: String) {
-        UserPaymentActivity.start(_mActivity!!, 0, role = role)
+        UserPaymentActivity.start(_mActivity!!, 0, userRole = role)
     }
 
     private fun openProfileSelectScreen() {

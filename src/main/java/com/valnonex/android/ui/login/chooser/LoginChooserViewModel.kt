@@ -54,7 +54,7 @@ class LoginChooserViewModel(app: Application, private val mRetrofitHelper: Retro
         // The stored FCM token is read when the request is built. If refreshFcmToken has not
         // completed yet, the previously saved value is sent.
         val request = GoogleLoginRequest().run {
-            this.fcmToken = LocalDataManager.getFcmToken()
+            this.fcmToken = LocalDataManager.fcmToken
             this.idToken = idToken
             this.provider = "google"
 
@@ -97,7 +97,7 @@ class LoginChooserViewModel(app: Application, private val mRetrofitHelper: Retro
 
         roles.forEach {
             if (it == "partner" || it == "beneficiary" || it == "donor") {
-                userRole.call(AppUtil.getFinalRole())
+                userRole.call(AppUtil.finalRole)
 
                 loader.call(false)
 
@@ -123,10 +123,10 @@ class LoginChooserViewModel(app: Application, private val mRetrofitHelper: Retro
             loginSuccess.call(false)
         }
         else {
-            var realRole = AppUtil.getFinalRole()
+            var realRole = AppUtil.finalRole
 
             // Partners and beneficiaries without PayPal get a separate role
-            if (!user.isHasPayPal) {
+            if (!user.isHasPayPal()) {
                 // Only the partner and beneficiary roles get the suffix. Any other role passes
                 // through as is.
                 when (realRole) {

@@ -51,7 +51,7 @@ class RegisterViewModel(app: Application, val mRetrofitHelper: RetrofitHelper) :
 
         // The stored FCM token goes with the login request, whatever value was last saved.
         val request = EmailLoginRequest(email, password).run {
-            this.fcmToken = LocalDataManager.getFcmToken()
+            this.fcmToken = LocalDataManager.fcmToken
 
             return@run this
         }

@@ -22,7 +22,7 @@ class DonorTypeViewModel(app: Application, private val mRetrofitHelper: Retrofit
     // postValue lets logout be called from any thread.
     loader.postValue(true)
     // Both tokens are read from LocalDataManager at call time, not when the view model was built.
-    val signoutRequest = SignoutRequest(LocalDataManager.accessTokenString, LocalDataManager.fcmToken)
+    val signoutRequest = SignoutRequest(LocalDataManager.getAccessTokenString(), LocalDataManager.fcmToken)
     val subscriber = mRetrofitHelper.logOut(signoutRequest)
         .compose(RxUtil.handleResult())
         .compose(RxUtil.rxSchedulerFlowableHelper())

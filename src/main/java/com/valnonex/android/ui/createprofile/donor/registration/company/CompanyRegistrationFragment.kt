@@ -98,7 +98,7 @@ class CompanyRegistrationFragment : BaseFragment<FragCompanyRegistrationBinding>
                             other_organization_layout.visibility = View.VISIBLE
                             // Type 1 replaces the bar text with the "new organization" label,
                             // overwriting any previously chosen name.
-                            org_select_bar.setText(getString(R.string.org_new))
+                            orgSelectBar.setText(getString(R.string.org_new))
                         }
                     }
                 }
@@ -115,7 +115,7 @@ class CompanyRegistrationFragment : BaseFragment<FragCompanyRegistrationBinding>
         }
 
         // Index 0 only requests the list; the dialog opens when mOrganizationList emits.
-        mBinding.orgSelectBar.setMOnItemSelectedListener {
+        mBinding.orgSelectBar.mOnItemSelectedListener = {
             when (it) {
                 0 -> {
                     mViewModel.loadOrganizationList()
@@ -156,7 +156,7 @@ class CompanyRegistrationFragment : BaseFragment<FragCompanyRegistrationBinding>
                     // The title is reset before the new list is set, so a city from the previous
                     // country is not kept.
                     mBinding.otherOrganizationLayout.editCity.resetTitle()
-                    mBinding.otherOrganizationLayout.editCity.setCityList(cities)
+                    mBinding.otherOrganizationLayout.editCity.cityList = cities
                     mBinding.otherOrganizationLayout.editCity.isEnabled = true
                 }
             })
@@ -177,12 +177,12 @@ class CompanyRegistrationFragment : BaseFragment<FragCompanyRegistrationBinding>
                 }
                 else {
                     // Country and city are checked only after the text fields pass validation.
-                    if (!edit_country.isCountrySelected || !edit_city.isCitySelected) {
+                    if (!edit_country.isCountrySelected() || !edit_city.isCitySelected()) {
                         mViewModel.showSnackbarMessage(getString(R.string.error_missing_country_city))
                         return
                     }
 
-                    if (!edit_phone.isValidInput) {
+                    if (!edit_phone.isValidInput()) {
                         return
                     }
                 }
@@ -203,7 +203,7 @@ class CompanyRegistrationFragment : BaseFragment<FragCompanyRegistrationBinding>
         }
         else {
             // Donate type 7 requires its own budget field to be filled in
-            if (mDonateType == 7 && !company_edit_other_exp_budget.isValidated) {
+            if (mDonateType == 7 && !companyEditOtherExpBudget.isValidated()) {
                 return
             }
         }
@@ -212,7 +212,7 @@ class CompanyRegistrationFragment : BaseFragment<FragCompanyRegistrationBinding>
 
     private fun buildRequestAndExecute() {
         val interestList = buildInterestList()
-        val amount = company_edit_other_exp_budget.value()
+        val amount = companyEditOtherExpBudget.value()
         // The budget field is read whatever the donate type, so any text left in it is sent. An
         // empty field becomes a null amount.
         val experiences = DonatingExperiences(if (amount.isNotEmpty()) amount.toDouble() else null, mDonateType)
@@ -225,12 +225,12 @@ class CompanyRegistrationFragment : BaseFragment<FragCompanyRegistrationBinding>
         when (mViewModel.typeOrganization.value) {
             1 -> {
                 val donorCompanyRequest = DonorNewCompanyRequest(
-                        company_name = edit_org_name.value(),
-                        donate_budget = edit_donate_budget.value().toDouble(),
+                        organizationName = edit_org_name.value(),
+                        donationBudget = edit_donate_budget.value().toDouble(),
                         tax = edit_tax.value(),
-                        phone = edit_phone.fullPhoneNumber(),
-                        country = edit_country.selectedCountry.value?.iso,
-                        city = edit_city.selectedCity.value?.cityId)
+                        phoneNumber = edit_phone.fullPhoneNumber(),
+                        countryIso = edit_country.selectedCountry.value?.iso,
+                        cityId = edit_city.selectedCity.value?.cityId)
                 // The user update runs only in the callback after company creation, so the user is
                 // linked only once the new company exists.
                 mViewModel.createNewCompany(request = donorCompanyRequest) { mViewModel.updateUserWithCompany(userUpdate) }
@@ -257,13 +257,13 @@ class CompanyRegistrationFragment : BaseFragment<FragCompanyRegistrationBinding>
         // the list can be shorter than three.
         val interestList = ArrayList<Int>()
         if (mBinding.cause1.isSelectedField()) {
-            mBinding.cause1.getSelectedField()?.let { interestList.add(it) }
+            mBinding.cause1.selectedField?.let { interestList.add(it) }
         }
         if (mBinding.cause2.isSelectedField()) {
-            mBinding.cause2.getSelectedField()?.let { interestList.add(it) }
+            mBinding.cause2.selectedField?.let { interestList.add(it) }
         }
         if (mBinding.cause3.isSelectedField()) {
-            mBinding.cause3.getSelectedField()?.let { interestList.add(it) }
+            mBinding.cause3.selectedField?.let { interestList.add(it) }
         }
 
         return interestList

@@ -92,13 +92,13 @@ class DonorRegistrationFragment : BaseFragment<FragDonorRegistrationBinding>(){
 
 
         // At least one cause must be selected; otherwise a message is shown and nothing is sent.
-        if(! mBinding.cause1.isSelectedField && ! mBinding.cause2.isSelectedField && ! mBinding.cause3.isSelectedField){
+        if(! mBinding.cause1.isSelectedField() && ! mBinding.cause2.isSelectedField() && ! mBinding.cause3.isSelectedField()){
 
             mViewModel.showSnackbarMessage(getString(R.string.causes_not_empty))
             return
         }
 
-        if(! mBinding.donorRegEditBudget.isValidated){
+        if(! mBinding.donorRegEditBudget.isValidated()){
 
             return
 
@@ -114,9 +114,9 @@ class DonorRegistrationFragment : BaseFragment<FragDonorRegistrationBinding>(){
 
             // Spinner positions start at 0 and are shifted by one, so the first entry (position 0)
             // is sent as id 1.
-            donationExp = DonatingExperiences(id = mBinding.donorRegSpinExp.selectedItemPosition + 1)
+            donationExp = DonatingExperiences(experienceType = mBinding.donorRegSpinExp.selectedItemPosition + 1)
             // This screen registers an individual, so organization is always false.
-            organization = false
+            isOrganization = false
 
         }
 
@@ -134,9 +134,9 @@ class DonorRegistrationFragment : BaseFragment<FragDonorRegistrationBinding>(){
 
         // Causes are added in order 1 to 3, skipping unselected ones and null values, so the list
         // may hold fewer than three.
-        if(mBinding.cause1.isSelectedField) mBinding.cause1.selectedField?.let { list.add(it) }
-        if(mBinding.cause2.isSelectedField) mBinding.cause2.selectedField?.let { list.add(it) }
-        if(mBinding.cause3.isSelectedField) mBinding.cause3.selectedField?.let { list.add(it) }
+        if(mBinding.cause1.isSelectedField()) mBinding.cause1.selectedField?.let { list.add(it) }
+        if(mBinding.cause2.isSelectedField()) mBinding.cause2.selectedField?.let { list.add(it) }
+        if(mBinding.cause3.isSelectedField()) mBinding.cause3.selectedField?.let { list.add(it) }
 
 
         return list

@@ -15,6 +15,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import com.valnonex.android.R
+import com.valnonex.android.data.remote.RetrofitClient
 
 import kotlinx.android.synthetic.main.activity_common_web_view.*
 
@@ -118,7 +119,7 @@ class WebActivity : AppCompatActivity() {
             override fun onPageFinished(view: WebView, url: String) {
                 // Reaching this page reports success to the caller of start(). Otherwise the
                 // caller gets the default result.
-                if (url.startsWith("https://beta.payments.example:5003/success")) {
+                if (url.startsWith(RetrofitClient.serverUrl("https://beta.payments.example:5003") + "success")) {
                     setResult(Activity.RESULT_OK)
                 }
                 // While a redirect is pending the spinner stays up. The final page's finish clears

@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.valnonex.android.TestServer;
-import com.valnonex.android.base.Injection;
+import com.valnonex.android.TestSupport;
 import com.valnonex.android.data.local.LocalDataManager;
 import com.valnonex.android.data.remote.common.ServerResponse;
 import com.valnonex.android.data.remote.request.EmailLoginRequest;
@@ -15,15 +14,14 @@ import com.valnonex.android.data.remote.response.UserResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.valnonex.android.AppTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class RetrofitHelperTest {
 
     @Test
     public void registersSignsInAndReadsTheUserBack() {
-        TestServer.start();
-        RetrofitHelper helper = Injection.INSTANCE.provideRetrofitHelper();
+        RetrofitHelper helper = TestSupport.retrofitHelper();
         String email = "helper-" + System.nanoTime() + "@example.com";
 
         ServerResponse<UserResponse> registered =

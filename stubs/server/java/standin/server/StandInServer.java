@@ -629,7 +629,8 @@ public final class StandInServer {
         Integer field = integer(b, "project_field");
         check(field != null && field >= 1 && field <= Store.CAUSES, "Invalid project field");
         JsonObject ben = object(b, "beneficiary"), media = object(b, "project_media");
-        check(ben != null && !text(ben, "first_name").isEmpty() && !text(ben, "last_name").isEmpty(),
+        // A partner names the beneficiary; a beneficiary's own project leaves the names empty.
+        check(ben != null && (u.has("beneficiary") || !text(ben, "first_name").isEmpty() && !text(ben, "last_name").isEmpty()),
                 "Beneficiary first and last name are required");
         Store.Project pr = new Store.Project();
         String ts = Store.now();

@@ -23,7 +23,7 @@ class WelcomePartnerActivity : SupportActivity() {
 
         tv_create_project.setOnClickListener {
             clickDelayed(it) {
-                CreateProjectActivity.start(this, "beneficiary")
+                CreateProjectActivity.start(this, "partner")
                 finish()
             }
         }

@@ -187,10 +187,7 @@ class DashboardBeneficiaryActivity : BaseActivity<ActivityDashboardBeneficiaryBi
                     }
                 }
                 RC_CREATE_PROJECT -> {
-                    mViewModel.enableLoading()
-                    // Loads from the current item count, so existing rows are kept and the results
-                    // are appended.
-                    loadData()
+                    reloadData()
                 }
             }
         }

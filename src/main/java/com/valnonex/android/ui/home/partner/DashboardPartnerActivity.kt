@@ -162,10 +162,8 @@ class DashboardPartnerActivity : BaseActivity<ActivityDashboardPartnerBinding>()
     Timber.d("onACtivityResult: $requestCode $resultCode")
     if (resultCode == Activity.RESULT_OK) {
       when (requestCode) {
-        // Loads the page after the rows already shown rather than reloading from 0.
         RC_CREATE_PROJECT -> {
-          mViewModel.enableLoading()
-          loadData()
+          reloadData()
         }
         RC_PROJECT_DETAIL -> {
           // Replaces the row with the same id. Nothing changes if the extra is missing.

@@ -118,6 +118,7 @@ class ProjectDetailViewModel(app: Application,
 
                         override fun onError(e: Throwable) {
                             Timber.e("ERROR: $e")
+                            super.onError(e)
                         }
                     })
             }

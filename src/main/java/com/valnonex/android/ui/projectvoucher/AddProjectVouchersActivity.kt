@@ -99,7 +99,7 @@ class AddProjectVouchersActivity : BaseActivity<ActivityAddProjectVoucherBinding
                             mBinding.voucher2.setText(selected.voucherName)
                         }
                     }
-                }).show()
+                }, if (mCurrentVoucher == 1) mViewModel.selectedVoucher2.value?.id else mViewModel.selectedVoucher1.value?.id).show()
             }
         })
 

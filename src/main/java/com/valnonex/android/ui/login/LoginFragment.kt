@@ -48,6 +48,7 @@ class LoginFragment : BaseFragment<FragLoginBinding>(), GoogleSignInHelper.Googl
 
     override fun onGoogleSignInError(error: String) {
         Timber.e("Google signin error: $error")
+        mViewModel.showSnackbarMessage(error)
     }
 
     override fun initEventAndData() {
@@ -64,6 +65,7 @@ class LoginFragment : BaseFragment<FragLoginBinding>(), GoogleSignInHelper.Googl
         initValidate()
 
         mBinding.root.setupSnackbar(this, mViewModel.snackbarMessage)
+        mViewModel.loginSuccess.observe(this, Observer { if (it == false) mViewModel.showSnackbarMessage("Login failed") })
         mBinding.toolbar.setNavigationOnClickListener { pop() }
 
         mBinding.loginBtn.setOnClickListener {

@@ -47,6 +47,7 @@ class LoginChooserFragment : BaseFragment<FragLoginChooserBinding>(), GoogleSign
         // Observe snackbar messages and forward them from view model to view,
         // and then display it to user
         mBinding.root.setupSnackbar(this, mViewModel.snackbarMessage)
+        mViewModel.loginSuccess.observe(this, android.arch.lifecycle.Observer<Boolean> { if (it == false) mViewModel.showSnackbarMessage("Login failed") })
 
         // The helper is created only while the fragment is attached to an activity.
         activity?.let {
@@ -164,10 +165,11 @@ class LoginChooserFragment : BaseFragment<FragLoginChooserBinding>(), GoogleSign
     }
 
     /**
-     * A failed Google sign-in is only logged, and the user stays on this screen.
+     * A failed Google sign-in is logged and shown, and the user stays on this screen.
      */
     override fun onGoogleSignInError(error: String) {
         Timber.e("Google sign in failed:\n$error")
+        mViewModel.showSnackbarMessage(error)
     }
 
     override fun onStart() {

@@ -107,7 +107,7 @@ class CompanyRegistrationFragment : BaseFragment<FragCompanyRegistrationBinding>
             mOrganizationList.observe(this@CompanyRegistrationFragment, Observer {
                 if (it != null) {
                     // With no context the dialog is skipped and the loaded list is not shown.
-                    context?.let { ctx ->
+                    this@CompanyRegistrationFragment.context?.let { ctx ->
                         OrganizationSelectDialog(ctx, it) { org -> selectedOrganization.call(org) }.show()
                     }
                 }

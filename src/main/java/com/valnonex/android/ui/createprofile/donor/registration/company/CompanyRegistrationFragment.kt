@@ -233,7 +233,7 @@ class CompanyRegistrationFragment : BaseFragment<FragCompanyRegistrationBinding>
                         cityId = edit_city.selectedCity.value?.cityId)
                 // The user update runs only in the callback after company creation, so the user is
                 // linked only once the new company exists.
-                mViewModel.createNewCompany(request = donorCompanyRequest) { mViewModel.updateUserWithCompany(userUpdate) }
+                mViewModel.createNewCompany(request = donorCompanyRequest) { mViewModel.updateUserWithCompany(userUpdate, newCompany = true) }
             }
             0 -> {
                 mViewModel.updateUserWithCompany(userUpdate)

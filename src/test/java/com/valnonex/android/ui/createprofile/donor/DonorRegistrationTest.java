@@ -36,19 +36,24 @@ import org.robolectric.shadows.ShadowPopupMenu;
 @RunWith(AppTestRunner.class)
 public class DonorRegistrationTest {
 
+    /** Starts the app from its launcher, then starts the activity the splash routes to. */
+    public static <T extends Activity> T fromSplash() {
+        Application app = RuntimeEnvironment.getApplication();
+        TestSupport.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        return TestSupport.launch(TestSupport.nextActivity());
+    }
+
     /** A donor who has not registered yet starts the app; the splash routes to DonorSelectActivity. */
     private static View openForm(boolean company) {
         TestSupport.signedInUser("donor");
-        Application app = RuntimeEnvironment.getApplication();
-        TestSupport.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        DonorSelectActivity activity = TestSupport.launch(TestSupport.nextActivity());
+        DonorSelectActivity activity = fromSplash();
         activity.findViewById(company ? R.id.donor_type_company : R.id.donor_type_individual).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Class<?> form = company ? CompanyRegistrationFragment.class : DonorRegistrationFragment.class;
         return activity.getSupportFragmentManager().findFragmentByTag(form.getName()).getView();
     }
 
-    private static void type(View field, String text) {
+    public static void type(View field, String text) {
         ((TextView) field.findViewById(R.id.input_value)).setText(text);
     }
 
@@ -60,7 +65,7 @@ public class DonorRegistrationTest {
     }
 
     /** Waits for a search dialog (organization, country, city), searches it and taps the first row. */
-    static void pickInDialog(String search) {
+    public static void pickInDialog(String search) {
         TestSupport.idleUntil("a search dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.edit_select) != null);
@@ -75,7 +80,7 @@ public class DonorRegistrationTest {
     }
 
     /** Picks a country, waits for the cities call, then picks a city if one is named. */
-    static void pickPlace(View place, String country, String city) {
+    public static void pickPlace(View place, String country, String city) {
         place.findViewById(R.id.edit_country).findViewById(R.id.root_view).performClick();
         pickInDialog(country);
         CountrySelectView cities = place.findViewById(R.id.edit_city);
@@ -93,13 +98,13 @@ public class DonorRegistrationTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String snackbar(View view) {
+    public static String snackbar(View view) {
         Activity activity = (Activity) view.getContext();
         TestSupport.idleUntil("a snackbar", () -> activity.findViewById(R.id.snackbar_text) != null);
         return ((TextView) activity.findViewById(R.id.snackbar_text)).getText().toString();
     }
 
-    static UserResponse user() {
+    public static UserResponse user() {
         return TestSupport.retrofitHelper().getUserDetail(LocalDataManager.INSTANCE.getUserId()).blockingFirst().getData();
     }
 

@@ -15,6 +15,7 @@ import com.valnonex.android.base.BaseActivity
 import com.valnonex.android.data.remote.response.UserResponse
 import com.valnonex.android.databinding.ActivityUserProfileBinding
 import com.valnonex.android.ui.about.AboutActivity
+import com.valnonex.android.ui.createpayment.UserPaymentActivity
 import com.valnonex.android.ui.login.LoginActivity
 import com.valnonex.android.utils.clickDelayed
 import com.valnonex.android.utils.obtainViewModel
@@ -72,6 +73,12 @@ class UserProfileActivity : BaseActivity<ActivityUserProfileBinding>(), GoogleSi
 
             mBinding.userAboutLayout.setOnClickListener {
                 it.clickDelayed { openAboutScreen() }
+            }
+
+            // Update mode returns to the dashboard for the "_no_payment" roles it knows.
+            mBinding.userPaymentLayout.setOnClickListener {
+                it.clickDelayed { UserPaymentActivity.start(this@UserProfileActivity, UserPaymentActivity.MODE_UPDATE,
+                        userRole = intent.getStringExtra(EXTRA_USER_ROLE) + "_no_payment") }
             }
 
             // Draws the avatar only inside the view's outline, so the image follows the

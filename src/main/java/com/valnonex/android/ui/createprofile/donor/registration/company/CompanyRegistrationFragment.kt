@@ -107,7 +107,7 @@ class CompanyRegistrationFragment : BaseFragment<FragCompanyRegistrationBinding>
             mOrganizationList.observe(this@CompanyRegistrationFragment, Observer {
                 if (it != null) {
                     // With no context the dialog is skipped and the loaded list is not shown.
-                    context?.let { ctx ->
+                    this@CompanyRegistrationFragment.context?.let { ctx ->
                         OrganizationSelectDialog(ctx, it) { org -> selectedOrganization.call(org) }.show()
                     }
                 }
@@ -233,7 +233,7 @@ class CompanyRegistrationFragment : BaseFragment<FragCompanyRegistrationBinding>
                         cityId = edit_city.selectedCity.value?.cityId)
                 // The user update runs only in the callback after company creation, so the user is
                 // linked only once the new company exists.
-                mViewModel.createNewCompany(request = donorCompanyRequest) { mViewModel.updateUserWithCompany(userUpdate) }
+                mViewModel.createNewCompany(request = donorCompanyRequest) { mViewModel.updateUserWithCompany(userUpdate, newCompany = true) }
             }
             0 -> {
                 mViewModel.updateUserWithCompany(userUpdate)

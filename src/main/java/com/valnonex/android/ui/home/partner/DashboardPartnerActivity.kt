@@ -94,7 +94,7 @@ class DashboardPartnerActivity : BaseActivity<ActivityDashboardPartnerBinding>()
   }
 
   private fun openProjectDetailScreen(projectId: String) {
-    ProjectDetailActivity.start(this, projectId, "partner")
+    ProjectDetailActivity.start(this, projectId, "partner", RC_PROJECT_DETAIL)
   }
 
   /**

@@ -24,6 +24,7 @@ class DashboardPartnerViewModel(app: Application,
    * before the request and turns off in onNext, even when the value is null.
    */
   fun getOwnProjects(skip: Int, limit: Int = 5) {
+    if (loader.value == true || stopLoading) return
     loader.call(true)
 
     val filter = ProjectListFilter(limit, skip)

@@ -34,7 +34,7 @@ class WelcomeBeneficiaryActivity : SupportActivity() {
             clickDelayed(it) {
                 // The project id comes from the extra set by start(). Launching without that extra
                 // passes null.
-                ProjectDetailActivity.start(this, intent.getStringExtra(EXTRA_PROJECT_ID))
+                ProjectDetailActivity.start(this, intent.getStringExtra(EXTRA_PROJECT_ID), "beneficiary", openFromDashBoard = false)
                 finish()
             }
         }

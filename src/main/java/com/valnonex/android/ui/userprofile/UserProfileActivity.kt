@@ -38,6 +38,8 @@ class UserProfileActivity : BaseActivity<ActivityUserProfileBinding>(), GoogleSi
     override fun initEventAndData() {
         mViewModel = obtainViewModel(UserProfileViewModel::class.java)
         observerLoader(mViewModel)
+        mBinding.viewModel = mViewModel
+        mBinding.lifecycleOwner = this
         with(mViewModel) {
             mBinding.root.setupSnackbar(this@UserProfileActivity, snackbarMessage)
 

@@ -1,5 +1,6 @@
 package com.valnonex.android.service
 
+import android.content.Intent
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.valnonex.android.data.local.LocalDataManager
@@ -8,7 +9,7 @@ import timber.log.Timber
 class CustomFirebaseMessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
-
+        startService(Intent(this, SendNotifyIntentService::class.java).apply { remoteMessage.data.forEach { (key, value) -> putExtra(key, value) } })
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.valnonex.android.ui.userprofile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -64,6 +65,7 @@ public class ProfileViewTest {
         donor.findViewById(R.id.user_about_layout).performClick();
         AboutActivity about = TestSupport.launch(TestSupport.nextActivity());
         assertEquals("1.0.0", text(about, R.id.tv_version));
+        assertFalse(text(about, R.id.tv_date).isEmpty());
 
         TestSupport.signedInUser("partner");
         TestSupport.retrofitHelper().updatePartnerUserRegistrationInfo(

@@ -2,12 +2,15 @@ package com.valnonex.android.ui.home.donor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -73,6 +76,15 @@ public class DonorDashboardTest {
         return ids;
     }
 
+    /** A fresh donor's dashboard, once the given (newest) project heads the matched list. */
+    private static ActivityController<DashboardDonorActivity> dashboardHeadedBy(String project) {
+        TestSupport.signedInUser("donor");
+        ActivityController<DashboardDonorActivity> c = Robolectric.buildActivity(DashboardDonorActivity.class).setup();
+        RecyclerView list = c.get().findViewById(R.id.dashboard_project_list);
+        TestSupport.idleUntil("matched list", () -> !rowIds(list).isEmpty() && project.equals(rowIds(list).get(0)));
+        return c;
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -83,7 +95,7 @@ public class DonorDashboardTest {
         }
     }
 
-    /** Types an amount in the open DonationDialog, pays on the stand-in's page, and returns WebActivity's intent and result. */
+    /** Types an amount in the open DonationDialog, plays the stand-in's payment page in WebActivity, and hands its result back. */
     static void donateAndPay(Activity caller, String amount) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.input_value)).setText(amount);
@@ -139,11 +151,9 @@ public class DonorDashboardTest {
     @Test
     public void giveOnMatchedRowPaysAndMovesProjectToDonated() throws Exception {
         String project = projectsOfNewBeneficiary(1).get(0);
-        TestSupport.signedInUser("donor");
-        ActivityController<DashboardDonorActivity> c = Robolectric.buildActivity(DashboardDonorActivity.class).setup();
+        ActivityController<DashboardDonorActivity> c = dashboardHeadedBy(project);
         DashboardDonorActivity a = c.get();
         RecyclerView list = a.findViewById(R.id.dashboard_project_list);
-        TestSupport.idleUntil("matched list", () -> !rowIds(list).isEmpty() && project.equals(rowIds(list).get(0)));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.project_give_btn).performClick();
         c.pause();
@@ -159,10 +169,8 @@ public class DonorDashboardTest {
     @Test
     public void donateOnDetailShowsWhatThisDonorGaveAndRowLeavesMatched() throws Exception {
         String project = projectsOfNewBeneficiary(1).get(0);
-        TestSupport.signedInUser("donor");
-        DashboardDonorActivity a = TestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), DashboardDonorActivity.class));
+        DashboardDonorActivity a = dashboardHeadedBy(project).get();
         RecyclerView list = a.findViewById(R.id.dashboard_project_list);
-        TestSupport.idleUntil("matched list", () -> !rowIds(list).isEmpty() && project.equals(rowIds(list).get(0)));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detailIntent = TestSupport.nextActivity();
 
@@ -183,18 +191,16 @@ public class DonorDashboardTest {
     @Test
     public void emptyAmountIsRefusedByTheDialog() {
         String project = projectsOfNewBeneficiary(1).get(0);
-        TestSupport.signedInUser("donor");
-        DashboardDonorActivity a = TestSupport.launch(new Intent(RuntimeEnvironment.getApplication(), DashboardDonorActivity.class));
+        DashboardDonorActivity a = dashboardHeadedBy(project).get();
         RecyclerView list = a.findViewById(R.id.dashboard_project_list);
-        TestSupport.idleUntil("matched list", () -> !rowIds(list).isEmpty() && project.equals(rowIds(list).get(0)));
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.project_give_btn).performClick();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_donate).performClick();
         assertTrue(dialog.isShowing());
         assertEquals(a.getString(R.string.error_field_required),
-                ((android.support.design.widget.TextInputLayout) dialog.findViewById(R.id.input_layout)).getError().toString());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null);
+                ((TextInputLayout) dialog.findViewById(R.id.input_layout)).getError().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

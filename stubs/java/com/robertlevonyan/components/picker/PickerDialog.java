@@ -4,13 +4,11 @@ package com.robertlevonyan.components.picker;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -21,17 +19,10 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.Toast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -49,20 +40,11 @@ public class PickerDialog extends DialogFragment {
         void onPickerClosed(int itemType, Uri uri);
     }
 
-    /** Items shown as a grid (one row). */
-    public static final int LIST_TYPE_GRID = 0;
-    /** Items shown as a vertical list. */
-    public static final int LIST_TYPE_LIST = 1;
-
     private static final String TAG = "PickerDialog";
     private static final int RC_BASE = 0x7A00;          // + item type (10..13)
     private static final int RC_PERMISSIONS = 0x7A80;
     private static final String ARG_TITLE = "picker_title";
-    private static final String ARG_LIST_TYPE = "picker_list_type";
     private static final String ARG_ITEMS = "picker_items";
-    private static final String STATE_WAITING = "picker_waiting";
-    private static final String STATE_OUTPUT = "picker_output";
-    private static final String STATE_PERMISSION_TYPE = "picker_permission_type";
 
     private Fragment hostFragment;
     private AppCompatActivity hostActivity;
@@ -119,29 +101,6 @@ public class PickerDialog extends DialogFragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        if (savedInstanceState != null) {
-            waitingForResult = savedInstanceState.getBoolean(STATE_WAITING);
-            pendingOutputUri = savedInstanceState.getParcelable(STATE_OUTPUT);
-            pendingPermissionType = savedInstanceState.getInt(STATE_PERMISSION_TYPE);
-        } else {
-            // The same instance may be shown again after an earlier pick: start clean.
-            waitingForResult = false;
-            pendingOutputUri = null;
-            pendingPermissionType = 0;
-        }
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putBoolean(STATE_WAITING, waitingForResult);
-        outState.putParcelable(STATE_OUTPUT, pendingOutputUri);
-        outState.putInt(STATE_PERMISSION_TYPE, pendingPermissionType);
-    }
-
-    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context = requireContext();
         Bundle args = getArguments() != null ? getArguments() : new Bundle();
@@ -150,14 +109,7 @@ public class PickerDialog extends DialogFragment {
         for (int i = 0; i < types.length; i++) {
             labels[i] = labelFor(types[i]);
         }
-        AbsListView listView;
-        if (args.getInt(ARG_LIST_TYPE, LIST_TYPE_LIST) == LIST_TYPE_GRID) {
-            GridView grid = new GridView(context);
-            grid.setNumColumns(Math.max(1, types.length));
-            listView = grid;
-        } else {
-            listView = new ListView(context);
-        }
+        ListView listView = new ListView(context);
         listView.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, labels));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -234,18 +186,13 @@ public class PickerDialog extends DialogFragment {
     }
 
     private void launch(int type) {
-        if (!isAdded()) {
-            return;
-        }
         Intent intent;
         switch (type) {
             case ItemModel.ITEM_CAMERA:
                 intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 pendingOutputUri = createImageOutputUri();
-                if (pendingOutputUri != null) {
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, pendingOutputUri);
-                    intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                }
+                intent.putExtra(MediaStore.EXTRA_OUTPUT, pendingOutputUri);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 break;
             case ItemModel.ITEM_GALLERY:
                 intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -257,25 +204,7 @@ public class PickerDialog extends DialogFragment {
                 intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
                 break;
         }
-        try {
-            startForResult(intent, type);
-        } catch (ActivityNotFoundException e) {
-            if (isCapture(type)) {
-                failed("No app can take this picture or video");
-                return;
-            }
-            // No gallery app handles ACTION_PICK: fall back to any content chooser of that kind.
-            Intent content = new Intent(Intent.ACTION_GET_CONTENT)
-                    .setType(type == ItemModel.ITEM_GALLERY ? "image/*" : "video/*")
-                    .addCategory(Intent.CATEGORY_OPENABLE);
-            try {
-                startForResult(content, type);
-            } catch (ActivityNotFoundException e2) {
-                failed("No app can pick this file");
-            }
-        } catch (SecurityException e) {
-            failed("Permission denied");
-        }
+        startForResult(intent, type);
     }
 
     private void startForResult(Intent intent, int type) {
@@ -283,53 +212,12 @@ public class PickerDialog extends DialogFragment {
         waitingForResult = true;
     }
 
-    private void failed(String message) {
-        deletePendingOutput();
-        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
-        dismissAllowingStateLoss();
-    }
-
-    /** A new MediaStore image entry for the camera to write into, or null when that is not possible. */
+    /** A new MediaStore image entry for the camera to write into. */
     private Uri createImageOutputUri() {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_" + System.currentTimeMillis() + ".jpg");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        try {
-            return requireContext().getContentResolver()
-                    .insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
-
-    private void deletePendingOutput() {
-        if (pendingOutputUri != null && getContext() != null) {
-            try {
-                getContext().getContentResolver().delete(pendingOutputUri, null, null);
-            } catch (RuntimeException ignored) {
-            }
-        }
-        pendingOutputUri = null;
-    }
-
-    /** Camera apps that got no output Uri return a small Bitmap; it is written to the cache dir. */
-    private Uri saveThumbnail(Bitmap bitmap) {
-        File file = new File(requireContext().getCacheDir(), "picker_" + System.currentTimeMillis() + ".jpg");
-        OutputStream out = null;
-        try {
-            out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-            return Uri.fromFile(file);
-        } catch (IOException e) {
-            return null;
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException ignored) {
-                }
-            }
-        }
+        return requireContext().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 
     @Override
@@ -344,15 +232,9 @@ public class PickerDialog extends DialogFragment {
         if (resultCode == Activity.RESULT_OK) {
             if (data != null && data.getData() != null) {
                 uri = data.getData();
-            } else if (type == ItemModel.ITEM_CAMERA && pendingOutputUri != null) {
+            } else if (type == ItemModel.ITEM_CAMERA) {
                 uri = pendingOutputUri;
-            } else if (data != null && data.getExtras() != null
-                    && data.getExtras().get("data") instanceof Bitmap) {
-                uri = saveThumbnail((Bitmap) data.getExtras().get("data"));
             }
-        }
-        if (uri == null || !uri.equals(pendingOutputUri)) {
-            deletePendingOutput();
         }
         pendingOutputUri = null;
         if (uri != null && closeListener != null) {
@@ -366,7 +248,6 @@ public class PickerDialog extends DialogFragment {
         private final Fragment fragment;
         private final AppCompatActivity activity;
         private int title;
-        private int listType = LIST_TYPE_LIST;
         private final ArrayList<ItemModel> items = new ArrayList<>();
 
         public Builder(Fragment fragment) {
@@ -385,9 +266,8 @@ public class PickerDialog extends DialogFragment {
             return this;
         }
 
-        /** {@link #LIST_TYPE_LIST} (1) for a vertical list, {@link #LIST_TYPE_GRID} (0) for one row. */
+        /** The items are always shown as a list. */
         public Builder setListType(int type) {
-            listType = type;
             return this;
         }
 
@@ -404,7 +284,6 @@ public class PickerDialog extends DialogFragment {
             }
             Bundle args = new Bundle();
             args.putInt(ARG_TITLE, title);
-            args.putInt(ARG_LIST_TYPE, listType);
             args.putIntArray(ARG_ITEMS, types);
             PickerDialog dialog = new PickerDialog();
             dialog.setArguments(args);

@@ -7,6 +7,9 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Build
+import android.os.Bundle
+import android.support.v4.app.NotificationCompat
+import com.valnonex.android.R
 import timber.log.Timber
 
 class SendNotifyIntentService constructor(name: String) :
@@ -19,14 +22,14 @@ class SendNotifyIntentService constructor(name: String) :
 
     override fun onHandleIntent(intent: Intent?) {
         Timber.d("onHandleIntent")
-        // Only the presence of extras is checked; their contents are not read.
+        // The message's data arrives as extras; a start without them posts nothing.
         if(intent?.extras!=null){
-            sendNotification()
+            sendNotification(intent.extras)
         }
 
     }
 
-    private fun sendNotification() {
+    private fun sendNotification(extras: Bundle) {
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as
                 NotificationManager
 
@@ -48,6 +51,13 @@ class SendNotifyIntentService constructor(name: String) :
             // change, so later edits here won't reach existing installs.
             notificationManager.createNotificationChannel(notificationChannel)
         }
+
+        val notification = NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID)
+            .setSmallIcon(R.drawable.ic_placeholder)
+            .setContentTitle(extras.getString("title"))
+            .setContentText(extras.getString("body"))
+            .build()
+        notificationManager.notify(0, notification)
     }
 
     companion object {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -25,6 +26,7 @@ import com.valnonex.android.ui.login.LoginActivity;
 import com.valnonex.android.ui.userprofile.UserProfileActivity;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -96,7 +98,7 @@ public class DeviceTokenTest {
 
     @Test
     public void messageStartsTheNotifyServiceWithItsData() {
-        deliver(new Intent().putExtra("title", "New donation"));
+        deliver(new Intent().putExtra("title", "New donation").putExtra("body", "$10.00 for Clean water").putExtra("project_id", "7"));
         Intent[] started = new Intent[1];
         TestSupport.idleUntil("notify service", () ->
                 (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
@@ -106,5 +108,10 @@ public class DeviceTokenTest {
         Robolectric.buildIntentService(SendNotifyIntentService.class, started[0]).handleIntent();
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(nm.getNotificationChannel(SendNotifyIntentService.NOTIFICATION_CHANNEL_ID));
+        List<Notification> posted = shadowOf(nm).getAllNotifications();
+        assertEquals(1, posted.size());
+        assertEquals(SendNotifyIntentService.NOTIFICATION_CHANNEL_ID, posted.get(0).getChannelId());
+        assertEquals("New donation", shadowOf(posted.get(0)).getContentTitle().toString());
+        assertEquals("$10.00 for Clean water", shadowOf(posted.get(0)).getContentText().toString());
     }
 }

@@ -58,8 +58,10 @@ class CreateProjectActivity : BaseActivity<ActivityCreateProjectBinding>() {
         mViewModel.finishAll.observe(this, Observer {
             with(mViewModel) { showSnackbarMessage("Voucher Created") }
             // Only the register flow skips setting a result and tries the welcome screen instead.
+            // A plain start() has no caller waiting for the result, so it opens the dashboard.
             if (!mNeedOpenWelcome) {
                 setResult(Activity.RESULT_OK)
+                if (callingActivity == null) openDashBoard()
             } else {
                 openWelCome()
             }

@@ -152,6 +152,8 @@ public class CreateProjectActivityTest {
         View v = step(a, ProjectStep2Fragment.class);
         if (video) {
             v.findViewById(R.id.action_tab_video).performClick();
+            v.findViewById(R.id.step3_btn_next).performClick();
+            shows(a, "Please add a video.");
             v.findViewById(R.id.btn_pick_video).performClick();
             pick(a, a.getSupportFragmentManager().findFragmentByTag(ProjectStep2Fragment.class.getName())
                     .getChildFragmentManager(), 1, "clip.mp4");
@@ -193,6 +195,14 @@ public class CreateProjectActivityTest {
         TestSupport.idleUntil("the project screens to finish", a::isFinishing);
     }
 
+    /** A caller waiting for the result gets it; no further screen opens (only the pickers and this one were started). */
+    private static void noOtherScreenOpened() {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertTrue(i.toString(), Intent.ACTION_PICK.equals(i.getAction())
+                    || CreateProjectActivity.class.getName().equals(i.getComponent().getClassName()));
+        }
+    }
+
     private List<ProjectResponse> ownProjects() {
         return helper.getOwnProjects(null).blockingFirst().getData();
     }
@@ -210,6 +220,7 @@ public class CreateProjectActivityTest {
         dashboard.findViewById(R.id.fab).performClick();
         Intent started = shadowOf(dashboard).getNextStartedActivityForResult().intent;
         CreateProjectActivity create = TestSupport.launch(started);
+        shadowOf(create).setCallingActivity(dashboard.getComponentName());
 
         View v = step(create, ProjectStep1Fragment.class);
         type(v.findViewById(R.id.receiver_phone_layout), "2125550199");
@@ -223,6 +234,7 @@ public class CreateProjectActivityTest {
         step5(create, step4(create));
 
         assertEquals(Activity.RESULT_OK, shadowOf(create).getResultCode());
+        noOtherScreenOpened();
         shadowOf(dashboard).receiveResult(started, Activity.RESULT_OK, null);
         TestSupport.idleUntil("both projects", () -> list.getAdapter().getItemCount() == 2);
         ProjectResponse made = ((com.valnonex.android.ui.home.beneficiary.BeneficiaryProjectListAdapter)
@@ -247,6 +259,7 @@ public class CreateProjectActivityTest {
         dashboard.findViewById(R.id.fab).performClick();
         Intent started = shadowOf(dashboard).getNextStartedActivityForResult().intent;
         CreateProjectActivity create = TestSupport.launch(started);
+        shadowOf(create).setCallingActivity(dashboard.getComponentName());
 
         step1(create, true);
         step2(create, true);
@@ -257,6 +270,7 @@ public class CreateProjectActivityTest {
         assertEquals(1, ownProjects().size());
         create.findViewById(R.id.step2_btn_next).performClick();
         step5(create, step(create, ProjectStep5Fragment.class));
+        noOtherScreenOpened();
 
         shadowOf(dashboard).receiveResult(started, Activity.RESULT_OK, null);
         TestSupport.idleUntil("both projects", () -> list.getAdapter().getItemCount() == 2);
@@ -286,13 +300,21 @@ public class CreateProjectActivityTest {
     }
 
     @Test
-    public void welcomePartnerStartsCreationAsPartner() {
+    public void partnerFromWelcomeCreatesProjectAndEndsOnDashboardListingIt() throws Exception {
         TestSupport.signedInUser("partner");
         WelcomePartnerActivity welcome = TestSupport.launch(
                 new Intent(RuntimeEnvironment.getApplication(), WelcomePartnerActivity.class));
         welcome.findViewById(R.id.tv_create_project).performClick();
         CreateProjectActivity create = TestSupport.launch(TestSupport.nextActivity());
-        assertEquals(View.VISIBLE, step(create, ProjectStep1Fragment.class)
-                .findViewById(R.id.edit_first_name).getVisibility());
+        step1(create, true);
+        step2(create, false);
+        step5(create, step4(create));
+
+        Intent next = TestSupport.nextActivity();
+        assertEquals(DashboardPartnerActivity.class.getName(), next.getComponent().getClassName());
+        RecyclerView list = TestSupport.<DashboardPartnerActivity>launch(next).findViewById(R.id.dashboard_project_list);
+        TestSupport.idleUntil("the new project", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Garden", ((com.valnonex.android.ui.home.partner.PartnerProjectListAdapter)
+                list.getAdapter()).getItemAt(0).getProjectName());
     }
 }

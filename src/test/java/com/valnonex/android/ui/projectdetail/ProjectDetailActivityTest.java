@@ -106,7 +106,7 @@ public class ProjectDetailActivityTest {
         ViewPager pager = detail.findViewById(R.id.project_preview_pager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(View.GONE, detail.findViewById(R.id.project_preview_video).getVisibility());
-        assertEquals("$0.0 raised of $500.0", text(detail, R.id.project_tv_money));
+        assertEquals("$0.00 raised of $500.00", text(detail, R.id.project_tv_money));
         assertEquals("Completed: 40%", text(detail, R.id.project_tv_percent));
         assertEquals("Cam  Do", text(detail, R.id.project_tv_beneficiary_name));
         assertEquals("Alice Martin", text(detail.findViewById(R.id.project_supporter_1), R.id.tv_voucher_name));

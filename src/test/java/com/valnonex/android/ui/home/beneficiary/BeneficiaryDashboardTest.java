@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.valnonex.android.AppTestRunner;
 import com.valnonex.android.R;
@@ -28,6 +30,10 @@ public class BeneficiaryDashboardTest {
         TestSupport.server();
     }
 
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void ownProjectsShowAfterEmptyStatePageOnScrollAndOpenDetail() {
         String me = TestSupport.signedInUser("beneficiary").getUser().getId();
@@ -49,6 +55,9 @@ public class BeneficiaryDashboardTest {
         RecyclerView list = a.findViewById(R.id.dashboard_project_list);
         TestSupport.idleUntil("first page", () -> list.getAdapter().getItemCount() == 5);
         assertEquals(0, state.getViewState());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(a.getResources().getStringArray(R.array.causes)[2], text(row, R.id.project_tv_field));
+        assertEquals("$0.00 raised of $200.00", text(row, R.id.project_tv_money_donated));
         list.scrollBy(0, 100000);
         TestSupport.idleUntil("second page", () -> list.getAdapter().getItemCount() == 6);
 

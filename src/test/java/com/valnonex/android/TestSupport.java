@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.valnonex.android.base.Injection;
 import com.valnonex.android.data.local.LocalDataManager;
@@ -70,6 +72,15 @@ public final class TestSupport {
     }
 
     /** Waits for the app to start an activity and returns its intent. */
+    /** The text of the TextView with that id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
     public static Intent nextActivity() {
         Intent[] next = new Intent[1];
         idleUntil("an activity to start", () ->

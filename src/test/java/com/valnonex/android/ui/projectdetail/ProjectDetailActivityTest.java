@@ -4,6 +4,7 @@ import static com.valnonex.android.ui.createproject.CreateProjectActivityTest.fi
 import static com.valnonex.android.ui.createproject.CreateProjectActivityTest.pick;
 import static com.valnonex.android.ui.createproject.CreateProjectActivityTest.shows;
 import static com.valnonex.android.ui.createproject.CreateProjectActivityTest.type;
+import static com.valnonex.android.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.valnonex.android.AppTestRunner;
 import com.valnonex.android.R;
@@ -86,14 +86,6 @@ public class ProjectDetailActivityTest {
                 ProjectDetailActivity.class).putExtra("extra_project_id", p.getId()).putExtra("extra_user_role", role));
         TestSupport.idleUntil("the project", () -> "Garden".equals(text(detail, R.id.project_tv_title)));
         return detail;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     private ProjectResponse reloaded(ProjectResponse p) {

@@ -1,5 +1,6 @@
 package com.valnonex.android.ui.userprofile;
 
+import static com.valnonex.android.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,10 +41,6 @@ public class ProfileViewTest {
         UserProfileActivity p = TestSupport.launch(TestSupport.nextActivity());
         TestSupport.idleUntil("profile", () -> "Test User".equals(text(p, R.id.user_name)));
         return p;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String item(Activity a, int id) {

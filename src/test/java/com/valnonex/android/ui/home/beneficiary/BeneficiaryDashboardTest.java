@@ -1,12 +1,12 @@
 package com.valnonex.android.ui.home.beneficiary;
 
+import static com.valnonex.android.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.valnonex.android.AppTestRunner;
 import com.valnonex.android.R;
@@ -28,10 +28,6 @@ public class BeneficiaryDashboardTest {
     @Before
     public void setUp() {
         TestSupport.server();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.valnonex.android.ui.home.donor;
 
+import static com.valnonex.android.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,6 @@ import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.valnonex.android.AppTestRunner;
 import com.valnonex.android.R;
@@ -83,10 +83,6 @@ public class DonorDashboardTest {
         RecyclerView list = c.get().findViewById(R.id.dashboard_project_list);
         TestSupport.idleUntil("matched list", () -> !rowIds(list).isEmpty() && project.equals(rowIds(list).get(0)));
         return c;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String fetch(String url) throws Exception {

@@ -13,7 +13,9 @@ import com.valnonex.android.utils.clickDelayed
 import com.valnonex.android.utils.setupSnackbar
 import com.valnonex.android.utils.showToast
 import com.valnonex.android.utils.textString
+import com.valnonex.android.utils.obtainViewModel
 import com.valnonex.android.widget.ImagePickerView
+import me.yokeyword.fragmentation.SupportActivity
 import timber.log.Timber
 import java.util.Arrays
 
@@ -35,6 +37,9 @@ class ProjectStep2Fragment : BaseFragment<FragReceiverStep2Binding>() {
     }
 
     override fun initEventAndData() {
+        // A fragment restored after recreation was not built by newInstance, so it takes the
+        // activity's view model.
+        if (!::mViewModel.isInitialized) mViewModel = (_mActivity as SupportActivity).obtainViewModel(CreateProjectViewModel::class.java)
         observeLoader(mViewModel)
 
         mBinding.root.setupSnackbar(this, mViewModel.snackbarMessage)
@@ -176,8 +181,8 @@ class ProjectStep2Fragment : BaseFragment<FragReceiverStep2Binding>() {
         const val TAB_VIDEO = 1
 
         /**
-         * This is the only place mViewModel is assigned; a fragment built any other way throws on
-         * its first access to the lateinit field.
+         * mViewModel is assigned here; a fragment restored any other way takes the activity's view
+         * model in initEventAndData.
          */
         fun newInstance(viewModel: CreateProjectViewModel): ProjectStep2Fragment {
             val fragment = ProjectStep2Fragment()

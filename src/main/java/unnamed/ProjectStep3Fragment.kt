@@ -10,11 +10,16 @@ import com.valnonex.android.utils.clickDelayed
 import com.valnonex.android.utils.setupSnackbar
 import com.valnonex.android.utils.textString
 import com.valnonex.android.utils.AppUtil
+import com.valnonex.android.utils.obtainViewModel
 import com.valnonex.android.widget.TextInputView
+import me.yokeyword.fragmentation.SupportActivity
 
 class ProjectStep3Fragment : BaseFragment<FragReceiverStep3Binding>() {
     override fun getLayoutId(): Int = R.layout.frag_receiver_step3
     override fun initEventAndData() {
+        // A fragment restored after recreation was not built by newInstance, so it takes the
+        // activity's view model.
+        if (!::mViewModel.isInitialized) mViewModel = (_mActivity as SupportActivity).obtainViewModel(CreateProjectViewModel::class.java)
         mValidator = Validator(mBinding)
         observeLoader(mViewModel)
         mBinding.root.setupSnackbar(
@@ -77,8 +82,8 @@ class ProjectStep3Fragment : BaseFragment<FragReceiverStep3Binding>() {
 
     companion object {
         /**
-         * Use this instead of the constructor: mViewModel is lateinit and initEventAndData reads
-         * it, so an unset view model throws.
+         * Use this instead of the constructor: it hands over the view model, which a restored
+         * fragment takes from the activity in initEventAndData.
          */
         fun newInstance(viewModel: CreateProjectViewModel): ProjectStep3Fragment {
             val frag = ProjectStep3Fragment()

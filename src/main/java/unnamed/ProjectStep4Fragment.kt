@@ -7,10 +7,15 @@ import com.valnonex.android.base.BaseFragment
 import com.valnonex.android.databinding.FragReceiverStepProjectTypeBinding
 import com.valnonex.android.ui.createproject.CreateProjectViewModel
 import com.valnonex.android.utils.textString
+import com.valnonex.android.utils.obtainViewModel
+import me.yokeyword.fragmentation.SupportActivity
 
 class ProjectStep4Fragment : BaseFragment<FragReceiverStepProjectTypeBinding>() {
     override fun getLayoutId(): Int = R.layout.frag_receiver_step_project_type
     override fun initEventAndData() {
+        // A fragment restored after recreation was not built by newInstance, so it takes the
+        // activity's view model.
+        if (!::mViewModel.isInitialized) mViewModel = (_mActivity as SupportActivity).obtainViewModel(CreateProjectViewModel::class.java)
         mBinding.step2BtnNext.setOnClickListener {
             checkForNextStep()
         }

@@ -14,9 +14,11 @@ import com.valnonex.android.ui.createproject.CreateProjectViewModel
 import com.valnonex.android.utils.AppUtil
 import com.valnonex.android.utils.clickDelayed
 import com.valnonex.android.utils.setupSnackbar
+import com.valnonex.android.utils.obtainViewModel
 import com.valnonex.android.widget.CustomSpinnerAdapter
 import com.valnonex.android.widget.SpinnerItem
 import kotlinx.android.synthetic.main.frag_receiver_step5.*
+import me.yokeyword.fragmentation.SupportActivity
 import timber.log.Timber
 
 class ProjectStep5Fragment : BaseFragment<FragReceiverStep5Binding>() {
@@ -52,6 +54,9 @@ class ProjectStep5Fragment : BaseFragment<FragReceiverStep5Binding>() {
     }
 
     override fun initEventAndData() {
+        // A fragment restored after recreation was not built by newInstance, so it takes the
+        // activity's view model.
+        if (!::mViewModel.isInitialized) mViewModel = (_mActivity as SupportActivity).obtainViewModel(CreateProjectViewModel::class.java)
         mValidator = Validator(mBinding)
         // When there are no arguments or no project id in them, the nullable toString() yields the
         // text "null" rather than throwing, so mProjectId is always initialised.

@@ -101,7 +101,6 @@ final class Store {
             String iso = c.get("iso").getAsString();
             for (JsonElement ce : (JsonArray) c.remove("cities")) {
                 JsonObject city = ce.getAsJsonObject().deepCopy();
-                city.addProperty("coutnry_code", iso); // the key as the app's CityResponse spells it
                 city.addProperty("country_code", iso);
                 cities.put(city.get("city_id").getAsString(), city);
             }

@@ -19,7 +19,6 @@ open class BaseViewModel(val context: Application) : AndroidViewModel(context) {
     }
 
     protected fun addSubscribe(subscription: Disposable) {
-        mCompositeDisposable = CompositeDisposable()
         mCompositeDisposable.add(subscription)
     }
 

@@ -10,6 +10,7 @@ import com.valnonex.android.widget.TextInputView
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
+import java.util.TimeZone
 
 import kotlin.jvm.JvmStatic
 
@@ -126,9 +127,9 @@ object AppUtil {
     }
 
     fun formatIsoTime(isoTime: String): String {
-        // The quoted 'Z' is matched as literal text, not as a zone, so parsing uses the
-        // formatter's default time zone.
-        val isoFormat = SimpleDateFormat(ISO_TIME_PATTERN)
+        // The quoted 'Z' is matched as literal text, not as a zone, so the parser is set to UTC;
+        // the result is shown in the device's time zone.
+        val isoFormat = SimpleDateFormat(ISO_TIME_PATTERN).apply { timeZone = TimeZone.getTimeZone("UTC") }
         val date = isoFormat.parse(isoTime)
         return DEFAULT_TIME_FORMAT.format(date)
     }

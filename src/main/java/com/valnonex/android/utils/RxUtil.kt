@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable
 import android.content.Context
 import android.net.Uri
 
+import java.io.IOException
+
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 
@@ -71,7 +73,7 @@ object RxUtil {
     }
 
     /**
-     * Emits the image at url, centre-cropped to 500x500, then completes.
+     * Emits the image at url, centre-cropped to 500x500, then completes. A failed load ends in an error.
      */
     fun imageUrlToBitmap(context: Context, url: String): Flowable<Bitmap> {
         return Flowable.create({ emitter ->
@@ -83,7 +85,7 @@ object RxUtil {
                     }
 
                     override fun onBitmapFailed(errorDrawable: Drawable?) {
-
+                        emitter.onError(IOException("Image load failed: $url"))
                     }
 
                     override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
@@ -91,7 +93,9 @@ object RxUtil {
                     }
                 }
 
-                // The application context keeps the load from holding the activity.
+                // Picasso holds a Target weakly, so the emitter keeps it until the load ends or is
+                // cancelled. The application context keeps the load from holding the activity.
+                emitter.setCancellable { Picasso.with(context.applicationContext).cancelRequest(loadBitmap) }
                 Picasso.with(context.applicationContext)
                         .load(Uri.parse(url))
                         .centerCrop()

@@ -42,7 +42,7 @@ class SplashViewModel(val app: Application, private val retrofitHelper: Retrofit
 
     /**
      * The network is used only when no country list is cached. checkLogin always runs after the
-     * list is available, so the login check never starts before it.
+     * list request has answered, so the login check never starts before it.
      */
     fun loadCountryCode() {
         if (LocalDataManager.getCountryList() == null) {
@@ -56,13 +56,10 @@ class SplashViewModel(val app: Application, private val retrofitHelper: Retrofit
 
                         override fun onNext(t: Optional<List<CountryResponse>>?) {
 
-                            // An empty result stops here. The list is saved and checkLogin runs
-                            // only when a value arrived.
-                            if (t == null || t.value == null) return
-
                             loader.postValue(false)
 
-                            LocalDataManager.saveCountryList(t.value!!)
+                            // The list is saved only when a value arrived; checkLogin runs either way.
+                            t?.value?.let { LocalDataManager.saveCountryList(it) }
 
                             checkLogin()
                         }

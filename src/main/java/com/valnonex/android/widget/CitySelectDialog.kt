@@ -153,6 +153,8 @@ class CitySelectDialog(
             init {
                 itemView.setOnClickListener {
                     Timber.d("onClick: ")
+                    // A tap before the filtered list is laid out again has no row to report.
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     mCallback?.let {
                         it(getItemAt(adapterPosition))
                         dismiss()

@@ -171,6 +171,8 @@ class CountrySelectDialog(
                 itemView.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
                         Timber.d("onClick: ")
+                        // A tap before the filtered list is laid out again has no row to report.
+                        if (adapterPosition == RecyclerView.NO_POSITION) return
 
                         mCallback?.also {
                             // adapterPosition indexes the filtered list, so the tapped row

@@ -77,8 +77,8 @@ class CountrySelectView(context: Context, attrs: AttributeSet?) : ConstraintLayo
 
     fun resetTitle() {
         findViewById<TextView>(R.id.title).text = mHintText
-        selectedCity.postValue(null)
-        selectedCountry.postValue(null)
+        selectedCity.value = null
+        selectedCountry.value = null
     }
 
     fun setText(text: String?) {
@@ -97,7 +97,7 @@ class CountrySelectView(context: Context, attrs: AttributeSet?) : ConstraintLayo
     }
 
     /**
-     * A value counts as selected only when it is non-null, and resetTitle posts null to clear it.
+     * A value counts as selected only when it is non-null, and resetTitle sets null to clear it.
      */
     fun isCountrySelected(): Boolean = selectedCountry.value != null
 

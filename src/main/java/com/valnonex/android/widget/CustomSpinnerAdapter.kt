@@ -91,10 +91,8 @@ abstract class CustomSpinnerAdapter(
     inner class ItemHolder(private val itemView: View, private val position: Int) {
 
         fun bindItem(position: Int) {
-            // Only the first row hides its separator.
-            if (position == 0) {
-                itemView.findViewById<View>(R.id.line_separator).visibility = View.GONE
-            }
+            // Only the first row hides its separator; a recycled view shows it again.
+            itemView.findViewById<View>(R.id.line_separator).visibility = if (position == 0) View.GONE else View.VISIBLE
             if (position == count - 1) {
                 itemView.findViewById<AppCompatTextView>(R.id.tv_name).text = getCustomItemLabel()
             } else {

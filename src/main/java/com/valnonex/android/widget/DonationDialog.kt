@@ -23,7 +23,7 @@ class DonationDialog(context: Context, val callback: (amount: Double) -> Unit) :
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_donation, null)
         val donationBtn = view.findViewById<Button>(R.id.btn_donate)
         val amountView = view.findViewById<TextInputView>(R.id.edit_amount)
-        amountView.setValidationRule { it.isNotEmpty() }
+        amountView.setValidationRule { it.toString().toDoubleOrNull() != null }
         donationBtn.setOnClickListener {
             it.clickDelayed {
                 if (amountView.isValidated()) {

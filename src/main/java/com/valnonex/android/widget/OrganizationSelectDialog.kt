@@ -152,6 +152,8 @@ class OrganizationSelectDialog : AlertDialog {
             constructor(itemView: View) : super(itemView) {
                 itemView.setOnClickListener { p0 ->
                     Timber.d("onClick: ")
+                    // A tap before the filtered list is laid out again has no row to report.
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     // With a null callback a tap neither reports a row nor dismisses the dialog.
                     mCallback?.let {
                         it(getItemAt(this.adapterPosition))

@@ -43,8 +43,8 @@ class ProjectProgressDialog(
     mImageListView = content.findViewById(R.id.rv_proof)
 
 
-    // Only emptiness is checked here, so the field's value is converted to Int when saved.
-    mUpdateProgressText.setValidationRule { it.isNotEmpty() }
+    // Only a whole number passes, so the field's value converts to Int when saved.
+    mUpdateProgressText.setValidationRule { it.toString().toIntOrNull() != null }
 
     mAddButton.setOnClickListener {
       it.clickDelayed {

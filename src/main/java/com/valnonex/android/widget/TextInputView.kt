@@ -38,7 +38,7 @@ class TextInputView : TextInputLayout, TextValidable<CharSequence> {
         // Falls back to 0x00000001, InputType.TYPE_CLASS_TEXT, when android:inputType is not set.
         input_value.inputType = attributes.getInt(R.styleable.TextInputView_android_inputType, 0x00000001)
         input_value.gravity = attributes.getInt(R.styleable.TextInputView_android_gravity, Gravity.START)
-        val helperEnabled = attributes.getBoolean(R.styleable.TextInputView_android_gravity, false)
+        val helperEnabled = attributes.hasValue(R.styleable.TextInputView_helper_text)
 
         if (helperEnabled) {
             input_layout.helperText = attributes.getString(R.styleable.TextInputView_helper_text)

@@ -126,6 +126,8 @@ class VoucherSelectDialog(context: Context,
 
             init {
                 itemView.setOnClickListener {
+                    // A tap before the filtered list is laid out again has no row to report.
+                    if (adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                     // An item whose id equals exceptId is refused with a toast and the dialog
                     // stays open; any other item goes to the callback.
                     if (getItemAt(adapterPosition).id == exceptId) {

@@ -11,9 +11,11 @@ import com.valnonex.android.data.remote.request.ProjectBeneficiaryRequest
 import com.valnonex.android.databinding.FragReceiverStep1Binding
 import com.valnonex.android.utils.AppUtil
 import com.valnonex.android.utils.FileUtils
+import com.valnonex.android.utils.obtainViewModel
 import com.valnonex.android.widget.ImagePickerView
 import com.valnonex.android.widget.PhoneInputView
 import com.valnonex.android.widget.TextInputView
+import me.yokeyword.fragmentation.SupportActivity
 import timber.log.Timber
 import unnamed.ProjectStep2Fragment
 
@@ -47,6 +49,9 @@ class ProjectStep1Fragment : BaseFragment<FragReceiverStep1Binding>() {
     }
 
     override fun initEventAndData() {
+        // A fragment restored after recreation was not built by newInstance, so it takes the
+        // activity's view model.
+        if (!::mViewModel.isInitialized) mViewModel = (_mActivity as SupportActivity).obtainViewModel(CreateProjectViewModel::class.java)
         mImagePicker.setPickerCloseListener { requestCode: Int, uri: Uri ->
             Timber.d("onMediaPicked: $requestCode")
             mBinding.step1ImProfile.changeImagePath(

@@ -53,8 +53,8 @@ class ProjectDetailActivity : BaseActivity<ActivityProjectDetailBinding>(), Swip
 
     override fun initEventAndData() {
         // Both extras are read into non-null fields, so the launching intent must carry a project
-        // id and a role.
-        mUserRole = intent.getStringExtra(EXTRA_USER_ROLE)
+        // id; a null role reads as start's default "n/a".
+        mUserRole = intent.getStringExtra(EXTRA_USER_ROLE) ?: "n/a"
         mProjectId = intent.getStringExtra(EXTRA_PROJECT_ID)
         // A missing flag counts as opened from the dashboard, so Up falls back to plain back
         // navigation.
@@ -328,12 +328,11 @@ class ProjectDetailActivity : BaseActivity<ActivityProjectDetailBinding>(), Swip
     }
 
     private fun openDashboardScreen() {
-        // Roles other than these three, such as "donor_company", start nothing, and the Up press
-        // is still consumed.
+        // Other roles, such as "n/a", start nothing, and the Up press is still consumed.
         when (mUserRole) {
             "partner" -> DashboardPartnerActivity.start(this)
             "beneficiary" -> DashboardBeneficiaryActivity.start(this)
-            "donor" -> DashboardDonorActivity.start(this)
+            "donor", "donor_company" -> DashboardDonorActivity.start(this)
         }
     }
 

@@ -104,7 +104,7 @@ class ProjectDetailViewModel(app: Application,
             val completion = Completion(pecent, imagesList)
             // A project without an id sends no update.
             project.id?.let { it ->
-                mRetrofitHelper.updateProjectCompletion(it, completion)
+                addSubscribe(mRetrofitHelper.updateProjectCompletion(it, completion)
                     .compose(RxUtil.handleResult())
                     .compose(RxUtil.rxSchedulerFlowableHelper())
                     .subscribeOn(Schedulers.io())
@@ -120,7 +120,7 @@ class ProjectDetailViewModel(app: Application,
                             Timber.e("ERROR: $e")
                             super.onError(e)
                         }
-                    })
+                    }))
             }
         } else
             loader.postValue(false)

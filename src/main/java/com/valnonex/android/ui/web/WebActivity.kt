@@ -89,7 +89,7 @@ class WebActivity : AppCompatActivity() {
                                 type = "text/html"
                                 putExtra(Intent.EXTRA_EMAIL, arrayOf(mailTo.to))
                                 putExtra(Intent.EXTRA_SUBJECT, mailTo.subject)
-                                putExtra(Intent.EXTRA_CC, mailTo.cc)
+                                putExtra(Intent.EXTRA_CC, mailTo.cc?.let { arrayOf(it) })
                                 putExtra(Intent.EXTRA_TEXT, mailTo.body)
                             }
                         startActivity(i)

@@ -42,7 +42,9 @@ import me.yokeyword.fragmentation.SupportFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ProjectStep2Fragment;
@@ -289,8 +291,12 @@ public class CreateProjectActivityTest {
                 UserPaymentActivity.class).putExtra("extra_mode", 0).putExtra("extra_role", "beneficiary_no_payment"));
         type(payment.findViewById(R.id.edit_paypal_account), "ben@example.org");
         payment.findViewById(R.id.btn_update_payment).performClick();
-        CreateProjectActivity create = TestSupport.launch(TestSupport.nextActivity());
-        step1(create, false);
+        ActivityController<CreateProjectActivity> c =
+                Robolectric.buildActivity(CreateProjectActivity.class, TestSupport.nextActivity()).setup();
+        step1(c.get(), false);
+        step(c.get(), ProjectStep2Fragment.class);
+        // Turning the device rebuilds the screen, and its steps come back from the saved state.
+        CreateProjectActivity create = c.recreate().get();
         step2(create, false);
         step5(create, step4(create));
 

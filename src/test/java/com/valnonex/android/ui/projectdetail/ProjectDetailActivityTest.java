@@ -32,10 +32,14 @@ import com.valnonex.android.data.remote.response.ProjectMedia;
 import com.valnonex.android.data.remote.response.ProjectResponse;
 import com.valnonex.android.ui.imageviewer.ImageViewerActivity;
 import com.valnonex.android.ui.projectvoucher.AddProjectVouchersActivity;
+import com.valnonex.android.utils.AppUtil;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,7 +98,23 @@ public class ProjectDetailActivityTest {
 
     @Test
     public void detailShowsMediaFundingBeneficiarySupportersAndProofs() throws Exception {
-        ProjectDetailActivity detail = open(project(false, Arrays.asList("v-1", "v-2"), 40, 2), "beneficiary");
+        ProjectResponse p = project(false, Arrays.asList("v-1", "v-2"), 40, 2);
+        // The server's time is UTC whatever the default zone is when it is read: the app's display
+        // format is made first, then the zone moves three hours on.
+        TimeZone zone = TimeZone.getDefault();
+        assertTrue(AppUtil.INSTANCE != null);
+        ProjectDetailActivity detail;
+        try {
+            TimeZone.setDefault(new SimpleTimeZone(zone.getRawOffset() + 3 * 3600000, "Shifted"));
+            detail = open(p, "beneficiary");
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        SimpleDateFormat utc = new SimpleDateFormat(AppUtil.ISO_TIME_PATTERN);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        SimpleDateFormat shown = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        shown.setTimeZone(zone);
+        assertEquals(shown.format(utc.parse(p.getCreateAt())), text(detail, R.id.project_tv_date));
         ViewPager pager = detail.findViewById(R.id.project_preview_pager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(View.GONE, detail.findViewById(R.id.project_preview_video).getVisibility());
@@ -185,6 +205,9 @@ public class ProjectDetailActivityTest {
         ProjectDetailActivity detail = open(project(false, Arrays.asList(), 0, 0), "partner");
         detail.findViewById(R.id.project_im_completion_edit).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
+        type(progress.findViewById(R.id.edit_progress), "6.5");
+        progress.findViewById(R.id.btn_save).performClick();
+        assertTrue("a percent that is not a whole number is refused in the dialog", progress.isShowing());
         type(progress.findViewById(R.id.edit_progress), "150");
         progress.findViewById(R.id.btn_save).performClick();
         shows(detail, "Completion must be between 0 and 100");

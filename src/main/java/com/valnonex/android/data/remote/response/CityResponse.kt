@@ -12,6 +12,6 @@ data class CityResponse(
   @SerializedName("name")
   var name: String? = null,
 
-  @SerializedName("coutnry_code")
+  @SerializedName("country_code")
   var countryCode: String? = null
 )

@@ -125,11 +125,10 @@ class CreatePartnerViewModel(
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribeWith(object : CommonSubscriber<List<CityResponse>>(this) {
                             override fun onNext(t: Optional<List<CityResponse>>?) {
-                                // Cities are posted only when the response carries a value, and an
-                                // empty list is still posted. With no value, the loader is not
-                                // hidden here.
+                                // The loader is hidden either way. Cities are posted only when the
+                                // response carries a value, and an empty list is still posted.
+                                loader.postValue(false)
                                 t?.value?.let {
-                                    loader.postValue(false)
                                     citiesLoaded.postValue(it)
                                 }
                             }

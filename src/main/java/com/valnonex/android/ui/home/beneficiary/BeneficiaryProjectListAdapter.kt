@@ -35,7 +35,8 @@ class BeneficiaryProjectListAdapter(
             // keep it hidden.
             mBinding.projectGiveBtn.visibility = View.GONE
             itemView.findViewById<CardView>(R.id.project_item_root).setOnClickListener {
-                onClick?.invoke(getItemAt(adapterPosition))
+                // A row with no position yet (the list changed and is not laid out again) reports nothing.
+                if (adapterPosition != RecyclerView.NO_POSITION) onClick?.invoke(getItemAt(adapterPosition))
             }
         }
 

@@ -93,14 +93,16 @@ class DonorProjectListAdapter(context: Context,openProject: ((ProjectResponse) -
             mBinding.root.findViewById<CardView>(R.id.project_item_root)
                 .setOnClickListener {
                     // adapterPosition is read at click time, so it follows inserts and removals
-                    // made after binding.
-                    onClick?.invoke(getItemAt(adapterPosition))
+                    // made after binding. A row with no position yet (the list changed and is not
+                    // laid out again) reports nothing.
+                    if (adapterPosition != RecyclerView.NO_POSITION) onClick?.invoke(getItemAt(adapterPosition))
                 }
 
             mBinding.root.findViewById<AppCompatButton>(R.id.project_give_btn)
                 .setOnClickListener { view ->
                     view.clickDelayed {
-                        // A project without an id invokes nothing.
+                        // A row with no position, or a project without an id, invokes nothing.
+                        if (adapterPosition == RecyclerView.NO_POSITION) return@clickDelayed
                         donate?.invoke(getItemAt(adapterPosition).id ?: return@clickDelayed)
                     }
                 }

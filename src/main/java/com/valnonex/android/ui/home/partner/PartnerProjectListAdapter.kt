@@ -70,12 +70,12 @@ class PartnerProjectListAdapter(context: Context,
 
     /**
      * Every row hides the give button. A click looks up the item at the holder's current adapter
-     * position, not the position it was bound at.
+     * position, not the position it was bound at; a row with no position yet reports nothing.
      */
     init {
       mBinding.projectGiveBtn.visibility = View.GONE
       mBinding.root.findViewById<CardView>(R.id.project_item_root)
-          .setOnClickListener { onClick?.invoke(getItemAt(adapterPosition)) }
+          .setOnClickListener { if (adapterPosition != RecyclerView.NO_POSITION) onClick?.invoke(getItemAt(adapterPosition)) }
     }
 
     fun bindItem(project: ProjectResponse) {

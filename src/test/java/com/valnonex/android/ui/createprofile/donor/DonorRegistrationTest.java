@@ -2,12 +2,14 @@ package com.valnonex.android.ui.createprofile.donor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -64,19 +66,34 @@ public class DonorRegistrationTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
     }
 
-    /** Waits for a search dialog (organization, country, city), searches it and taps the first row. */
+    /**
+     * Waits for a search dialog (organization, country, city), searches it and taps the first row. A
+     * tap right after typing, before the filtered list is laid out again, picks nothing.
+     */
     public static void pickInDialog(String search) {
         TestSupport.idleUntil("a search dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.edit_select) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        ((TextView) dialog.findViewById(R.id.edit_select)).setText(search);
         RecyclerView list = dialog.findViewById(R.id.country_list);
+        layOut(list);
+        ((TextView) dialog.findViewById(R.id.edit_select)).setText(search);
+        list.getChildAt(0).performClick();
+        assertTrue(dialog.isShowing());
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void layOut(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 800, 800);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String error(View field) {
+        CharSequence error = ((TextInputLayout) field.findViewById(R.id.input_layout)).getError();
+        return error == null ? null : error.toString();
     }
 
     /** Picks a country, waits for the cities call, then picks a city if one is named. */
@@ -126,12 +143,17 @@ public class DonorRegistrationTest {
     }
 
     @Test
-    public void individualDonorWithoutCauseIsStoppedBeforeAnyCall() {
+    public void individualDonorWithoutCauseOrNumericBudgetIsStoppedBeforeAnyCall() {
         View form = openForm(false);
         type(form.findViewById(R.id.donorRegEditBudget), "250");
         form.findViewById(R.id.donor_reg_btn).performClick();
 
         assertEquals("Please choose at least one cause.", snackbar(form));
+        pickCause(form, R.id.cause_1, 1);
+        type(form.findViewById(R.id.donorRegEditBudget), ".");
+        form.findViewById(R.id.donor_reg_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(form.getContext().getString(R.string.error_field_required), error(form.findViewById(R.id.donorRegEditBudget)));
         assertNull(user().getInterest());
     }
 
@@ -149,7 +171,16 @@ public class DonorRegistrationTest {
         type(form.findViewById(R.id.edit_tax), "VN-42");
         type(form.findViewById(R.id.edit_phone).findViewById(R.id.edit_phone_number), "912345678");
         pickPlace(form, "Viet", "Hanoi");
+        assertEquals("VN", ((CountrySelectView) form.findViewById(R.id.edit_city)).getCityList().get(0).getCountryCode());
         pickCause(form, R.id.cause_2, 0);
+        // A budget typed for the last ("other") experience and left behind after choosing another
+        // one is not a number to send.
+        Spinner experience = form.findViewById(R.id.company_reg_spin_exp);
+        experience.setSelection(experience.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(form.findViewById(R.id.companyEditOtherExpBudget), "lots");
+        experience.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idle();
         form.findViewById(R.id.company_reg_btn).performClick();
 
         assertEquals(DashboardDonorActivity.class.getName(), TestSupport.nextActivity().getComponent().getClassName());
@@ -158,6 +189,7 @@ public class DonorRegistrationTest {
         assertEquals(9000.0, user.getOrganization().getDonationBudget(), 0);
         assertEquals(Boolean.TRUE, user.isOrganization());
         assertEquals(Arrays.asList(1), user.getInterest());
+        assertNull(user.getDonatingExperiences().getBudgetPerYear());
     }
 
     @Test
@@ -173,7 +205,7 @@ public class DonorRegistrationTest {
     }
 
     @Test
-    public void newCompanyWithoutCityIsStoppedBeforeAnyCall() {
+    public void newCompanyWithoutCityOrNumericBudgetIsStoppedBeforeAnyCall() {
         View form = openForm(true);
         chooseOrganization(form, R.id.action_create_new_ord);
         type(form.findViewById(R.id.edit_org_name), "No City Co " + System.nanoTime());
@@ -185,6 +217,12 @@ public class DonorRegistrationTest {
         form.findViewById(R.id.company_reg_btn).performClick();
 
         assertEquals("Please choose a country and a city.", snackbar(form));
+        form.findViewById(R.id.edit_city).findViewById(R.id.root_view).performClick();
+        pickInDialog("Paris");
+        type(form.findViewById(R.id.edit_donate_budget), ".");
+        form.findViewById(R.id.company_reg_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(form.getContext().getString(R.string.error_field_required), error(form.findViewById(R.id.edit_donate_budget)));
         UserResponse user = user();
         assertNull(user.getOrganization());
         assertNull(user.isOrganization());

@@ -9,16 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.ViewModelStore;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.valnonex.android.AppTestRunner;
 import com.valnonex.android.R;
 import com.valnonex.android.TestSupport;
+import com.valnonex.android.base.ViewModelFactory;
 import com.valnonex.android.data.local.LocalDataManager;
 import com.valnonex.android.data.remote.request.ProjectBeneficiaryRequest;
 import com.valnonex.android.data.remote.request.ProjectCreateRequest;
@@ -131,7 +135,13 @@ public class DonorDashboardTest {
         TestSupport.idleUntil("refreshed list", () -> fresh.equals(rowIds(list).get(0)));
         assertEquals(5, list.getAdapter().getItemCount());
 
+        View staleRow = list.getChildAt(0);
         a.findViewById(R.id.action_donated).performClick();
+        staleRow.performClick();
+        staleRow.findViewById(R.id.project_give_btn).performClick();
+        assertNull("a row tapped before the emptied list is laid out again opens nothing",
+                shadowOf(a).getNextStartedActivity());
+        assertNull(ShadowDialog.getLatestDialog());
         MultiStateView state = a.findViewById(R.id.dashboard_state_layout);
         TestSupport.idleUntil("empty donated list", () -> state.getViewState() == 2);
         assertEquals(a.getString(R.string.empty_donor_donated_dashboard), text(a, R.id.tv_empty));
@@ -196,7 +206,27 @@ public class DonorDashboardTest {
         assertTrue(dialog.isShowing());
         assertEquals(a.getString(R.string.error_field_required),
                 ((TextInputLayout) dialog.findViewById(R.id.input_layout)).getError().toString());
+        ((EditText) dialog.findViewById(R.id.input_value)).setText(".");
+        dialog.findViewById(R.id.btn_donate).performClick();
+        assertTrue("an amount that is not a number is refused too", dialog.isShowing());
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Leaving the dashboard clears its view model, which drops every request it started, not just the last. */
+    @Test
+    public void clearedViewModelDropsEveryRequestItStarted() throws Exception {
+        TestSupport.signedInUser("donor");
+        ViewModelStore store = new ViewModelStore();
+        DashboardDonorViewModel vm = new ViewModelProvider(store,
+                ViewModelFactory.Companion.getInstance(RuntimeEnvironment.getApplication())).get(DashboardDonorViewModel.class);
+        vm.getMatchedProjects(0, 5);
+        vm.getTotalDonatedMoney();
+        store.clear();
+        for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(vm.getLoadedProjects().getValue());
+        assertNull(vm.getDonatedAmount().getValue());
     }
 }

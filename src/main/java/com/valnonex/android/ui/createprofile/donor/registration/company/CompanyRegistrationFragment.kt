@@ -213,9 +213,9 @@ class CompanyRegistrationFragment : BaseFragment<FragCompanyRegistrationBinding>
     private fun buildRequestAndExecute() {
         val interestList = buildInterestList()
         val amount = companyEditOtherExpBudget.value()
-        // The budget field is read whatever the donate type, so any text left in it is sent. An
-        // empty field becomes a null amount.
-        val experiences = DonatingExperiences(if (amount.isNotEmpty()) amount.toDouble() else null, mDonateType)
+        // The budget field is read whatever the donate type, so any number left in it is sent. An
+        // empty or non-numeric field becomes a null amount.
+        val experiences = DonatingExperiences(amount.toDoubleOrNull(), mDonateType)
         val userUpdate = DonorUserUpdateRequest(interestList,
                 true,
                 null,
@@ -270,11 +270,11 @@ class CompanyRegistrationFragment : BaseFragment<FragCompanyRegistrationBinding>
     }
 
     private fun initValidateForms() {
-        // These rules only require non-empty text.
-        mBinding.companyEditOtherExpBudget.setValidationRule { it.isNotEmpty() }
+        // The budgets must be numbers; the other rules only require non-empty text.
+        mBinding.companyEditOtherExpBudget.setValidationRule { it.toString().toDoubleOrNull() != null }
 
         mBinding.otherOrganizationLayout.editOrgName.setValidationRule { it.isNotEmpty() }
-        mBinding.otherOrganizationLayout.editDonateBudget.setValidationRule { it.isNotEmpty() }
+        mBinding.otherOrganizationLayout.editDonateBudget.setValidationRule { it.toString().toDoubleOrNull() != null }
         mBinding.otherOrganizationLayout.editTax.setValidationRule { it.isNotEmpty() }
     }
 

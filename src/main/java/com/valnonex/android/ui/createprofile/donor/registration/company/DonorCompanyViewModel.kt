@@ -110,9 +110,9 @@ class DonorCompanyViewModel(app: Application, private val mRetrofitHelper: Retro
         .observeOn(AndroidSchedulers.mainThread())
         .subscribeWith(object : CommonSubscriber<List<CityResponse>>(this) {
           override fun onNext(t: Optional<List<CityResponse>>?) {
-            // Cities are posted, and the loader hidden, only when the response carries a value.
+            // The loader is hidden either way; cities are posted only when the response carries a value.
+            loader.postValue(false)
             t?.value?.let {
-              loader.postValue(false)
               citiesLoaded.postValue(it)
             }
           }

@@ -75,7 +75,7 @@ class DonorRegistrationFragment : BaseFragment<FragDonorRegistrationBinding>(){
 
         mBinding.donorRegEditBudget.setValidationRule {
 
-            ! it.isEmpty()
+            it.toString().toDoubleOrNull() != null
 
         }
 
@@ -109,7 +109,7 @@ class DonorRegistrationFragment : BaseFragment<FragDonorRegistrationBinding>(){
             
             
             interest = buildInterestList()
-            // Parsed only after the budget field has passed its non-empty rule.
+            // Parsed only after the budget field has passed its number rule.
             budget = mBinding.donorRegEditBudget.value().toDouble()
 
             // Spinner positions start at 0 and are shifted by one, so the first entry (position 0)

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.widget.TextView;
 
@@ -79,6 +80,12 @@ public final class TestSupport {
 
     public static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** The error a TextInputView shows, or null. */
+    public static String error(View field) {
+        CharSequence error = ((TextInputLayout) field.findViewById(R.id.input_layout)).getError();
+        return error == null ? null : error.toString();
     }
 
     public static Intent nextActivity() {

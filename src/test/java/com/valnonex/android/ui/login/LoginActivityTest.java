@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.util.Base64;
 import android.view.View;
@@ -207,8 +206,7 @@ public class LoginActivityTest {
     }
 
     private String errorOf(int field) {
-        CharSequence error = ((TextInputLayout) activity.findViewById(field).findViewById(R.id.input_layout)).getError();
-        return error == null ? null : error.toString();
+        return TestSupport.error(activity.findViewById(field));
     }
 
     /** Whether a snackbar shows this text. */

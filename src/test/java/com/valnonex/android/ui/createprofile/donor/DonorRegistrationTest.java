@@ -1,5 +1,6 @@
 package com.valnonex.android.ui.createprofile.donor;
 
+import static com.valnonex.android.TestSupport.error;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
-import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -91,10 +91,6 @@ public class DonorRegistrationTest {
         list.layout(0, 0, 800, 800);
     }
 
-    private static String error(View field) {
-        CharSequence error = ((TextInputLayout) field.findViewById(R.id.input_layout)).getError();
-        return error == null ? null : error.toString();
-    }
 
     /** Picks a country, waits for the cities call, then picks a city if one is named. */
     public static void pickPlace(View place, String country, String city) {

@@ -17,7 +17,6 @@ import com.valnonex.android.widget.PhoneInputView
 import com.valnonex.android.widget.TextInputView
 import me.yokeyword.fragmentation.SupportActivity
 import timber.log.Timber
-import unnamed.ProjectStep2Fragment
 
 /**
  * Step one of project creation collects the beneficiary names, phone and photo. It opens step two

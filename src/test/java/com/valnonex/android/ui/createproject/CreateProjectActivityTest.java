@@ -47,10 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.ProjectStep2Fragment;
-import unnamed.ProjectStep3Fragment;
-import unnamed.ProjectStep4Fragment;
-import unnamed.ProjectStep5Fragment;
 
 @RunWith(AppTestRunner.class)
 public class CreateProjectActivityTest {

@@ -1,11 +1,10 @@
-package unnamed
+package com.valnonex.android.ui.createproject
 
 import android.arch.lifecycle.Observer
 
 import com.valnonex.android.R
 import com.valnonex.android.base.BaseFragment
 import com.valnonex.android.databinding.FragReceiverStepProjectTypeBinding
-import com.valnonex.android.ui.createproject.CreateProjectViewModel
 import com.valnonex.android.utils.textString
 import com.valnonex.android.utils.obtainViewModel
 import me.yokeyword.fragmentation.SupportActivity

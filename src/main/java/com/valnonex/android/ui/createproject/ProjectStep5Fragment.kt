@@ -1,4 +1,4 @@
-package unnamed
+package com.valnonex.android.ui.createproject
 
 import android.arch.lifecycle.Observer
 import android.os.Bundle
@@ -10,7 +10,6 @@ import com.valnonex.android.data.remote.request.VoucherExistedRequest
 import com.valnonex.android.data.remote.request.VoucherRequest
 import com.valnonex.android.data.remote.response.VoucherResponse
 import com.valnonex.android.databinding.FragReceiverStep5Binding
-import com.valnonex.android.ui.createproject.CreateProjectViewModel
 import com.valnonex.android.utils.AppUtil
 import com.valnonex.android.utils.clickDelayed
 import com.valnonex.android.utils.setupSnackbar

@@ -1,4 +1,4 @@
-package unnamed
+package com.valnonex.android.ui.createproject
 
 import android.arch.lifecycle.Observer
 import android.content.Intent
@@ -7,7 +7,6 @@ import android.widget.MediaController
 import com.valnonex.android.R
 import com.valnonex.android.base.BaseFragment
 import com.valnonex.android.databinding.FragReceiverStep2Binding
-import com.valnonex.android.ui.createproject.CreateProjectViewModel
 import com.valnonex.android.utils.FileUtils
 import com.valnonex.android.utils.clickDelayed
 import com.valnonex.android.utils.setupSnackbar

@@ -1,11 +1,10 @@
-package unnamed
+package com.valnonex.android.ui.createproject
 
 import br.com.ilhasoft.support.validation.Validator
 
 import com.valnonex.android.R
 import com.valnonex.android.base.BaseFragment
 import com.valnonex.android.databinding.FragReceiverStep3Binding
-import com.valnonex.android.ui.createproject.CreateProjectViewModel
 import com.valnonex.android.utils.clickDelayed
 import com.valnonex.android.utils.setupSnackbar
 import com.valnonex.android.utils.textString

@@ -84,7 +84,7 @@ public abstract class ActivityDashboardDonorBinding extends android.databinding.
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // When attachToRoot is true the inflated view is also added to root. Otherwise root only
     // supplies layout params.
-    return (ActivityDashboardDonorBinding)android.databinding.ViewDataBinding.<ActivityDashboardDonorBinding>inflateInternal(inflater, R.layout.activity_dashboard_donor, root, attachToRoot, bindingComponent);
+    return android.databinding.ViewDataBinding.<ActivityDashboardDonorBinding>inflateInternal(inflater, R.layout.activity_dashboard_donor, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ActivityDashboardDonorBinding inflate(@NonNull LayoutInflater inflater) {
@@ -96,7 +96,7 @@ public abstract class ActivityDashboardDonorBinding extends android.databinding.
       @Nullable Object bindingComponent) {
     // Inflates with no parent, so the root view gets no container layout params and is not
     // attached.
-    return (ActivityDashboardDonorBinding)android.databinding.ViewDataBinding.<ActivityDashboardDonorBinding>inflateInternal(inflater, R.layout.activity_dashboard_donor, null, false, bindingComponent);
+    return android.databinding.ViewDataBinding.<ActivityDashboardDonorBinding>inflateInternal(inflater, R.layout.activity_dashboard_donor, null, false, bindingComponent);
   }
   public static ActivityDashboardDonorBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());

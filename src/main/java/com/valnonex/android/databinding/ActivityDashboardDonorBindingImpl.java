@@ -1,5 +1,6 @@
 package com.valnonex.android.databinding;
 
+import com.valnonex.android.BR;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -82,8 +83,7 @@ public class ActivityDashboardDonorBindingImpl extends ActivityDashboardDonorBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of the viewModel variable
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DashboardDonorViewModel) variable);
         }
         else {
@@ -99,8 +99,8 @@ public class ActivityDashboardDonorBindingImpl extends ActivityDashboardDonorBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // Notifies listeners of property 2 (viewModel), then schedules executeBindings.
-        notifyPropertyChanged(2);
+        // Notifies listeners of viewModel, then schedules executeBindings.
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -116,8 +116,7 @@ public class ActivityDashboardDonorBindingImpl extends ActivityDashboardDonorBin
     }
     private boolean onChangeViewModelDonatedAmount(com.valnonex.android.base.SingleLiveEvent<Double> ViewModelDonatedAmount, int fieldId) {
         switch (fieldId) {
-            // 0 stands for any change of the observed value
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     // Marks only the value change, and returns true so a rebind is requested.
                     mDirtyFlags |= 0x1L;

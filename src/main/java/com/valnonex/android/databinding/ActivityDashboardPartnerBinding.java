@@ -71,7 +71,7 @@ public abstract class ActivityDashboardPartnerBinding extends android.databindin
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // When attachToRoot is true the inflated view is also added to root. Otherwise root only
     // supplies layout params.
-    return (ActivityDashboardPartnerBinding)android.databinding.ViewDataBinding.<ActivityDashboardPartnerBinding>inflateInternal(inflater, R.layout.activity_dashboard_partner, root, attachToRoot, bindingComponent);
+    return android.databinding.ViewDataBinding.<ActivityDashboardPartnerBinding>inflateInternal(inflater, R.layout.activity_dashboard_partner, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ActivityDashboardPartnerBinding inflate(@NonNull LayoutInflater inflater) {
@@ -82,7 +82,7 @@ public abstract class ActivityDashboardPartnerBinding extends android.databindin
   public static ActivityDashboardPartnerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent, so no container layout params apply and the view is not attached.
-    return (ActivityDashboardPartnerBinding)android.databinding.ViewDataBinding.<ActivityDashboardPartnerBinding>inflateInternal(inflater, R.layout.activity_dashboard_partner, null, false, bindingComponent);
+    return android.databinding.ViewDataBinding.<ActivityDashboardPartnerBinding>inflateInternal(inflater, R.layout.activity_dashboard_partner, null, false, bindingComponent);
   }
   public static ActivityDashboardPartnerBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());

@@ -1,5 +1,6 @@
 package com.valnonex.android.databinding;
 
+import com.valnonex.android.BR;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -66,8 +67,7 @@ public class ActivityDashboardPartnerBindingImpl extends ActivityDashboardPartne
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the id of the viewModel variable
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DashboardBeneficiaryViewModel) variable);
         }
         else {

@@ -43,7 +43,7 @@ public abstract class ActivityImageViewerBinding extends android.databinding.Vie
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     // When attachToRoot is true the inflated view is also added to root. Otherwise root only
     // supplies layout params.
-    return (ActivityImageViewerBinding)android.databinding.ViewDataBinding.<ActivityImageViewerBinding>inflateInternal(inflater, R.layout.activity_image_viewer, root, attachToRoot, bindingComponent);
+    return android.databinding.ViewDataBinding.<ActivityImageViewerBinding>inflateInternal(inflater, R.layout.activity_image_viewer, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ActivityImageViewerBinding inflate(@NonNull LayoutInflater inflater) {
@@ -54,7 +54,7 @@ public abstract class ActivityImageViewerBinding extends android.databinding.Vie
   public static ActivityImageViewerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object bindingComponent) {
     // Inflates with no parent, so no container layout params apply.
-    return (ActivityImageViewerBinding)android.databinding.ViewDataBinding.<ActivityImageViewerBinding>inflateInternal(inflater, R.layout.activity_image_viewer, null, false, bindingComponent);
+    return android.databinding.ViewDataBinding.<ActivityImageViewerBinding>inflateInternal(inflater, R.layout.activity_image_viewer, null, false, bindingComponent);
   }
   public static ActivityImageViewerBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());

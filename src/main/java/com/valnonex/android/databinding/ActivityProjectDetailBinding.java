@@ -97,7 +97,7 @@ public abstract class ActivityProjectDetailBinding extends ViewDataBinding {
   public final Toolbar toolbar;
 
   /**
-   * Written only through setProject. Observers are told of changes under binding id 3.
+   * Written only through setProject. Observers are told of changes under BR.project.
    */
   @Bindable
   protected ProjectResponse mProject;

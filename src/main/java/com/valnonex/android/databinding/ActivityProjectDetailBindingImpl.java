@@ -1,5 +1,6 @@
 package com.valnonex.android.databinding;
 
+import com.valnonex.android.BR;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -109,8 +110,7 @@ public class ActivityProjectDetailBindingImpl extends ActivityProjectDetailBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 3 is the binding id of the "project" variable
-        if (3 == variableId) {
+        if (BR.project == variableId) {
             setProject((ProjectResponse) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class ActivityProjectDetailBindingImpl extends ActivityProjectDetailBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.project);
         super.requestRebind();
     }
 

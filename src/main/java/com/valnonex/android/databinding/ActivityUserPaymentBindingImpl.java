@@ -1,5 +1,6 @@
 package com.valnonex.android.databinding;
 
+import com.valnonex.android.BR;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -75,8 +76,7 @@ public class ActivityUserPaymentBindingImpl extends ActivityUserPaymentBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the binding id of "mode"
-        if (1 == variableId) {
+        if (BR.mode == variableId) {
             // The cast accepts null. Any value that is not an Integer throws ClassCastException.
             setMode((Integer) variable);
         }
@@ -94,7 +94,7 @@ public class ActivityUserPaymentBindingImpl extends ActivityUserPaymentBinding  
             // them.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.mode);
         super.requestRebind();
     }
 
@@ -118,7 +118,7 @@ public class ActivityUserPaymentBindingImpl extends ActivityUserPaymentBinding  
         java.lang.String modeBtnUpdatePaymentAndroidStringPaymentReg = null;
         java.lang.String modeLabelAndroidStringPaymentRegisterLab = null;
         boolean mode_Equals0 = false;
-        int androidxDatabindingViewDataBindingSafeUnboxMode = 0;
+        int androidDatabindingViewDataBindingSafeUnboxMode = 0;
         boolean modeBtnUpdatePaymentAndroidStringPaymentRegMode0 = false;
 
         // safeUnbox turns a null mode into 0, so null shows the register strings. Any other value,
@@ -127,11 +127,11 @@ public class ActivityUserPaymentBindingImpl extends ActivityUserPaymentBinding  
 
 
                 // read ViewDataBinding.safeUnbox(mode)
-                androidxDatabindingViewDataBindingSafeUnboxMode = android.databinding.ViewDataBinding.safeUnbox(mode);
+                androidDatabindingViewDataBindingSafeUnboxMode = android.databinding.ViewDataBinding.safeUnbox(mode);
                 // read ViewDataBinding.safeUnbox(mode) == 0
-                mode_Equals0 = (androidxDatabindingViewDataBindingSafeUnboxMode) == (0);
+                mode_Equals0 = (androidDatabindingViewDataBindingSafeUnboxMode) == (0);
                 // read ViewDataBinding.safeUnbox(mode) == 0
-                modeBtnUpdatePaymentAndroidStringPaymentRegMode0 = (androidxDatabindingViewDataBindingSafeUnboxMode) == (0);
+                modeBtnUpdatePaymentAndroidStringPaymentRegMode0 = (androidDatabindingViewDataBindingSafeUnboxMode) == (0);
         if((dirtyFlags & 0x3L) != 0) {
             if(mode_Equals0) {
                     dirtyFlags |= 0x8L;

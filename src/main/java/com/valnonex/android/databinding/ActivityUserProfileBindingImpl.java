@@ -1,5 +1,6 @@
 package com.valnonex.android.databinding;
 
+import com.valnonex.android.BR;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -86,11 +87,10 @@ public class ActivityUserProfileBindingImpl extends ActivityUserProfileBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 4 is the binding id of "user", 2 that of "viewModel"
-        if (4 == variableId) {
+        if (BR.user == variableId) {
             setUser((com.valnonex.android.data.remote.response.UserResponse) variable);
         }
-        else if (2 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.valnonex.android.ui.userprofile.UserProfileViewModel) variable);
         }
         else {
@@ -106,7 +106,7 @@ public class ActivityUserProfileBindingImpl extends ActivityUserProfileBinding  
             // 0x2 belongs only to mask 0xa. Changing user never recomputes the role text.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.user);
         super.requestRebind();
     }
     @Override
@@ -117,7 +117,7 @@ public class ActivityUserProfileBindingImpl extends ActivityUserProfileBinding  
             // but not the user-based views.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -131,9 +131,9 @@ public class ActivityUserProfileBindingImpl extends ActivityUserProfileBinding  
         return false;
     }
     private boolean onChangeViewModelUserDetail(com.valnonex.android.base.SingleLiveEvent ViewModelUserDetail, int fieldId) {
-        // Field id 0 means the whole LiveData value changed. Flag 0x1 reruns the role block, and
+        // A change of the whole LiveData value sets flag 0x1, which reruns the role block, and
         // returning true asks for a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -1,5 +1,6 @@
 package com.valnonex.android.databinding;
 
+import com.valnonex.android.BR;
 import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
@@ -140,8 +141,7 @@ public class FragCompanyRegistrationBindingImpl extends FragCompanyRegistrationB
     }
     private boolean onChangeOtherOrganizationLayout(CustomOrganizationLayoutBinding OtherOrganizationLayout, int fieldId) {
         switch (fieldId) {
-            // 0 means every field of the included binding changed
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                         // Flag 0 (0x1) records a change in the included binding; returning true
                         // requests a rebind.

@@ -1,5 +1,6 @@
 package com.valnonex.android.databinding;
 
+import com.valnonex.android.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -90,9 +91,8 @@ public class FragLoginBindingImpl extends FragLoginBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 2 routes to setViewModel. Any other id reports false, so callers can tell that the
-        // variable was not taken.
-        if (2 == variableId) {
+        // Any other id reports false, so callers can tell that the variable was not taken.
+        if (BR.viewModel == variableId) {
             setViewModel((LoginViewModel) variable);
         }
         else {

@@ -1,5 +1,6 @@
 package com.valnonex.android.databinding;
 
+import com.valnonex.android.BR;
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
@@ -87,8 +88,8 @@ public class FragLoginChooserBindingImpl extends FragLoginChooserBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 2 routes to setViewModel. Other ids return false to show the variable was not taken.
-        if (2 == variableId) {
+        // Other ids return false to show the variable was not taken.
+        if (BR.viewModel == variableId) {
             setViewModel((LoginChooserViewModel) variable);
         }
         else {

@@ -1,5 +1,6 @@
 package com.valnonex.android.databinding;
 
+import com.valnonex.android.BR;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -109,7 +110,7 @@ public class FragPartnerRegistrationBindingImpl extends FragPartnerRegistrationB
         return false;
     }
     private boolean onChangePartnerOtherOrgLayout(com.valnonex.android.databinding.CustomOrganizationLayoutBinding PartnerOtherOrgLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Bit 0x1 records that the included binding changed, so the next pass executes
                     // it.

@@ -1,5 +1,6 @@
 package com.valnonex.android.databinding;
 
+import com.valnonex.android.BR;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -78,8 +79,7 @@ public class FragProfileSelectBindingImpl extends FragProfileSelectBinding imple
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the viewModel variable id, the same id that setViewModel notifies.
-        if (2 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.valnonex.android.ui.createprofile.profileselect.ProfileSelectViewModel) variable);
         }
         else {
@@ -95,7 +95,7 @@ public class FragProfileSelectBindingImpl extends FragProfileSelectBinding imple
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.viewModel);
         // A rebind is requested on every call, even when the same model is passed again.
         super.requestRebind();
     }

@@ -61,7 +61,7 @@ public abstract class ProjectListItemBinding extends ViewDataBinding {
   public final AppCompatTextView projectTvTitle;
 
   /**
-   * Written only through setProject. Observers are told of changes under binding id 3.
+   * Written only through setProject. Observers are told of changes under BR.project.
    */
   @Bindable
   protected ProjectResponse mProject;

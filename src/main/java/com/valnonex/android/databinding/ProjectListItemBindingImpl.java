@@ -1,5 +1,6 @@
 package com.valnonex.android.databinding;
 
+import com.valnonex.android.BR;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -84,11 +85,10 @@ public class ProjectListItemBindingImpl extends ProjectListItemBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Returns false for any id other than 3, so callers can tell that the variable is unknown
+        // Returns false for any id other than BR.project, so callers can tell that the variable is unknown
         // to this layout.
         boolean variableSet = true;
-        // 3 is the binding id of the "project" variable
-        if (3 == variableId) {
+        if (BR.project == variableId) {
             // A non-null value that is not a ProjectResponse throws ClassCastException here.
             setProject((ProjectResponse) variable);
         }
@@ -105,8 +105,8 @@ public class ProjectListItemBindingImpl extends ProjectListItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Notifies observers of binding id 3, then schedules executeBindings.
-        notifyPropertyChanged(3);
+        // Notifies observers of project, then schedules executeBindings.
+        notifyPropertyChanged(BR.project);
         super.requestRebind();
     }
 

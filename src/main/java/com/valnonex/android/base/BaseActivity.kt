@@ -23,7 +23,7 @@ abstract class BaseActivity<T : ViewDataBinding> : SupportActivity() {
      * Shows the blocking dialog while loader is true, and dismisses it on false or null. The
      * isShowing check stops repeated true values from calling show again.
      */
-    fun observerLoader(viewModel: BaseViewModel) {
+    fun observeLoader(viewModel: BaseViewModel) {
         viewModel.loader.observe(this, Observer { loader ->
             if (loader != null && loader) {
                 if (!mProgressDialog.isShowing) {
@@ -52,7 +52,7 @@ abstract class BaseActivity<T : ViewDataBinding> : SupportActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The dialog is built before the layout and initEventAndData, so subclasses can call
-        // observerLoader from there.
+        // observeLoader from there.
         mProgressDialog = ProgressDialog(this)
         mProgressDialog.setMessage(R.string.loading)
         mBinding = DataBindingUtil.setContentView<T>(this, getLayoutId())

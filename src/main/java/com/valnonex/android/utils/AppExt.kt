@@ -31,8 +31,8 @@ fun <T : ViewModel> SupportActivity.obtainViewModel(viewModelClass: Class<T>): T
 /**
  * Get ViewModel with ViewModelFactory for SupportFragment.
  */
-fun <T : ViewModel> SupportFragment.obtainViewModel(viewmodelClass: Class<T>): T =
-    ViewModelProviders.of(this, ViewModelFactory.getInstance(App.instance)).get(viewmodelClass)
+fun <T : ViewModel> SupportFragment.obtainViewModel(viewModelClass: Class<T>): T =
+    ViewModelProviders.of(this, ViewModelFactory.getInstance(App.instance)).get(viewModelClass)
 
 /**
  * Show the Snackbar from a View.

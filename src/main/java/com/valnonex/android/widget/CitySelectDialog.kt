@@ -28,7 +28,7 @@ class CitySelectDialog(
 ) : AlertDialog(context) {
 
 
-    lateinit var mAdaper: CityAdapter
+    lateinit var mAdapter: CityAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,19 +54,19 @@ class CitySelectDialog(
 
         val edit = root.findViewById<EditText>(R.id.edit_select)
 
-        mAdaper = CityAdapter(context, callback)
+        mAdapter = CityAdapter(context, callback)
 
         root.findViewById<RecyclerView>(R.id.country_list).apply {
             layoutManager = LinearLayoutManager(context)
         }
 
         root.findViewById<RecyclerView>(R.id.country_list).apply {
-            adapter = mAdaper
+            adapter = mAdapter
         }
 
         // The full list is loaded before the watcher is attached, so all cities show until the
         // user types.
-        mAdaper.replaceData(cityList)
+        mAdapter.replaceData(cityList)
 
         edit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -79,7 +79,7 @@ class CitySelectDialog(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 Timber.d("onTextChanged: $s")
                 s?.let {
-                    mAdaper.filter(it.toString())
+                    mAdapter.filter(it.toString())
                 }
 
 

@@ -28,7 +28,7 @@ class CountrySelectDialog(
         val callback: ((CountryResponse) -> Unit)?,
         val mode: Int = MODE_COUNTRY_CODE
 ) : AlertDialog(context) {
-    lateinit var mAdaper: CountryAdapter
+    lateinit var mAdapter: CountryAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,13 +52,13 @@ class CountrySelectDialog(
     private fun initViews(v: View) {
         val mEdit = v.findViewById<EditText>(R.id.edit_select)
 
-        mAdaper = CountryAdapter(context, callback)
+        mAdapter = CountryAdapter(context, callback)
         v.findViewById<RecyclerView>(R.id.country_list).layoutManager = LinearLayoutManager(context)
-        v.findViewById<RecyclerView>(R.id.country_list).adapter = mAdaper
+        v.findViewById<RecyclerView>(R.id.country_list).adapter = mAdapter
 
         // Fills both the full list and the shown list, so every country appears before anything is
         // typed.
-        mAdaper.replaceData(countryList)
+        mAdapter.replaceData(countryList)
 
         mEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -69,7 +69,7 @@ class CountrySelectDialog(
                 Timber.d("onTextChanged: $s")
                 // Each change filters the full list again rather than the previous result, so
                 // deleting characters widens the matches.
-                if (s != null) mAdaper.filter(s.toString())
+                if (s != null) mAdapter.filter(s.toString())
             }
 
             override fun afterTextChanged(s: Editable?) {

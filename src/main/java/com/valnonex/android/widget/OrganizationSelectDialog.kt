@@ -24,7 +24,7 @@ import timber.log.Timber
 class OrganizationSelectDialog : AlertDialog {
 
     val mOrgList: List<Organization>
-    lateinit var mAdaper: OrgAdapter
+    lateinit var mAdapter: OrgAdapter
     val isPartnerOrg: Boolean
     val callback: ((organization: Organization) -> Unit)?
 
@@ -53,11 +53,11 @@ class OrganizationSelectDialog : AlertDialog {
 
     private fun initViews(rootView: View) {
         val editSelect = rootView.findViewById<EditText>(R.id.edit_select)
-        mAdaper = OrgAdapter(context, callback)
+        mAdapter = OrgAdapter(context, callback)
         rootView.findViewById<RecyclerView>(R.id.country_list).layoutManager = LinearLayoutManager(context)
-        rootView.findViewById<RecyclerView>(R.id.country_list).adapter = mAdaper
+        rootView.findViewById<RecyclerView>(R.id.country_list).adapter = mAdapter
         // Shows the full list before any search text is entered.
-        mAdaper.replaceData(mOrgList)
+        mAdapter.replaceData(mOrgList)
 
         editSelect.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
@@ -72,7 +72,7 @@ class OrganizationSelectDialog : AlertDialog {
                 Timber.d("onTextChanged: $p0")
                 // Each change filters again from the full list, so deleting characters brings rows
                 // back.
-                p0?.toString()?.let { mAdaper.filter(it) }
+                p0?.toString()?.let { mAdapter.filter(it) }
             }
         })
     }

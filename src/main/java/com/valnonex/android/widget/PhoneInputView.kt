@@ -45,7 +45,7 @@ class PhoneInputView : ConstraintLayout {
         // With no cached country list, no country is selected and the code picker never opens, so
         // fullPhoneNumber() returns "".
         countries?.let { countriesArray ->
-            setCountry(countriesArray[LocalDataManager.getDefaultCouuntryPosition()])
+            setCountry(countriesArray[LocalDataManager.getDefaultCountryPosition()])
             val layout = findViewById<RelativeLayout>(R.id.country_code_layout)
             layout.setOnClickListener {
                 openCountryCodeDialog(countriesArray)

@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.text_input_view.view.*
 import timber.log.Timber
 
 class TextInputView : TextInputLayout, TextValidable<CharSequence> {
-    var lostfocus = false
+    var lostFocus = false
     /**
      * Null when error_message is not set, so a failed check enables the error state with no
      * message text.
@@ -81,13 +81,13 @@ class TextInputView : TextInputLayout, TextValidable<CharSequence> {
                             // Stays true once set, so every later focus or text event is validated
                             // and shown. Until the first blur, results are dropped so no error
                             // appears while the user is still typing.
-                            lostfocus = true
+                            lostFocus = true
                             validate(value())
                         }
                         else -> true
                     }
                 }
-                .skipWhile { !lostfocus }
+                .skipWhile { !lostFocus }
                 .doOnNext {
                     if (!it) {
                         input_layout.error = errorMessage

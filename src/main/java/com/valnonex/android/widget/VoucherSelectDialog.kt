@@ -28,7 +28,7 @@ class VoucherSelectDialog(context: Context,
     /**
      * Assigned in initViews during onCreate; reading it before the dialog is first shown throws.
      */
-    lateinit var mAdaper: OrgAdapter
+    lateinit var mAdapter: OrgAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,10 +44,10 @@ class VoucherSelectDialog(context: Context,
 
     private fun initViews(rootView: View) {
         val etCountryFilter = rootView.findViewById<EditText>(R.id.edit_select)
-        mAdaper = OrgAdapter(context, callback)
+        mAdapter = OrgAdapter(context, callback)
         rootView.findViewById<RecyclerView>(R.id.country_list).layoutManager = LinearLayoutManager(context)
-        rootView.findViewById<RecyclerView>(R.id.country_list).adapter = mAdaper
-        mAdaper.replaceData(mOrgList)
+        rootView.findViewById<RecyclerView>(R.id.country_list).adapter = mAdapter
+        mAdapter.replaceData(mOrgList)
         etCountryFilter.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
@@ -61,7 +61,7 @@ class VoucherSelectDialog(context: Context,
                 Timber.d("onTextChanged: $s")
                 s?.let {
                     // Rescans the whole source list on every keystroke.
-                    mAdaper.filter(s.toString())
+                    mAdapter.filter(s.toString())
                 }
             }
 

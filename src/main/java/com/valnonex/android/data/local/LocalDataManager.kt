@@ -95,7 +95,7 @@ object LocalDataManager {
 
     }
 
-    fun getDefaultCouuntryPosition(): Int {
+    fun getDefaultCountryPosition(): Int {
         // Falls back to index 0 when no locale match was ever saved.
         return Hawk.get<Int>(PREF_DEFAULT_COUNTRY_POSITION) ?: 0
     }

@@ -95,7 +95,7 @@ class RetrofitHelper(private val mServerAPI: ServerAPI) {
     fun updateProjectVouchers(projectId: String, request: VoucherExistedRequest): Flowable<ServerResponse<Any>> =
             mServerAPI.updateVoucherForProject(projectId = projectId, request = request)
 
-    fun registerDonorCompantUser(request: DonorUserUpdateRequest): Flowable<ServerResponse<Any>> =
+    fun registerDonorCompanyUser(request: DonorUserUpdateRequest): Flowable<ServerResponse<Any>> =
             mServerAPI.registerCompanyDonorUser(request = request)
 
     fun createNewDonorCompany(request: DonorNewCompanyRequest): Flowable<ServerResponse<Any>> =
@@ -136,8 +136,8 @@ class RetrofitHelper(private val mServerAPI: ServerAPI) {
 
     fun getCountries(): Flowable<ServerResponse<List<CountryResponse>>> = mServerAPI.getCountries()
 
-    fun getCities(countryCoed: String): Flowable<ServerResponse<List<CityResponse>>> =
-            mServerAPI.getCitiesByCountry(CityFilter(countryCoed).toJson().also {
+    fun getCities(countryCode: String): Flowable<ServerResponse<List<CityResponse>>> =
+            mServerAPI.getCitiesByCountry(CityFilter(countryCode).toJson().also {
                 Timber.i("request:\n$it")
             })
 

@@ -39,7 +39,7 @@ class UserPaymentActivity : SocialActivity<ActivityUserPaymentBinding>() {
         mUserRole = intent.getStringExtra(EXTRA_ROLE)
         Timber.d("userRole: $mUserRole")
         mViewModel = obtainViewModel(UserPaymentViewModel::class.java)
-        observerLoader(mViewModel)
+        observeLoader(mViewModel)
         mBinding.root.setupSnackbar(this, mViewModel.snackbarMessage)
         // The field counts as valid only when the account resolves to a non-null account type.
         // attemptUpdateUserPayment relies on the same check.

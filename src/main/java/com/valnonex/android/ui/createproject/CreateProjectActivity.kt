@@ -47,7 +47,7 @@ class CreateProjectActivity : BaseActivity<ActivityCreateProjectBinding>() {
         // A null from start also reads false.
         mNeedOpenWelcome = intent.getBooleanExtra(EXTRA_FROM_REGISTER, false)
         mViewModel = obtainViewModel(CreateProjectViewModel::class.java)
-        observerLoader(mViewModel)
+        observeLoader(mViewModel)
         mBinding.root.setupSnackbar(this, mViewModel.snackbarMessage)
         mBinding.toolbar.setNavigationOnClickListener { onBackPressed() }
         mViewModel.title.observe(this, Observer {

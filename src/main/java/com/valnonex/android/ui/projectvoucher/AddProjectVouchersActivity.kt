@@ -46,7 +46,7 @@ class AddProjectVouchersActivity : BaseActivity<ActivityAddProjectVoucherBinding
         mProjectId = intent.getStringExtra(EXTRA_PROJECT_ID).toString()
 
         mViewModel = obtainViewModel(ProjectVouchersViewModel::class.java)
-        observerLoader(mViewModel)
+        observeLoader(mViewModel)
         mBinding.root.setupSnackbar(this, mViewModel.snackbarMessage)
 
         mBinding.step5BtnNext.setOnClickListener { v: View ->

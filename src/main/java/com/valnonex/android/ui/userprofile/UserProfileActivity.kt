@@ -38,7 +38,7 @@ class UserProfileActivity : BaseActivity<ActivityUserProfileBinding>(), GoogleSi
 
     override fun initEventAndData() {
         mViewModel = obtainViewModel(UserProfileViewModel::class.java)
-        observerLoader(mViewModel)
+        observeLoader(mViewModel)
         mBinding.viewModel = mViewModel
         mBinding.lifecycleOwner = this
         with(mViewModel) {

@@ -114,7 +114,7 @@ public class LoginActivityTest {
         helper.updateUserPayment(new PaymentRequest(new PaymentResponse(new PayPalObject("EMAIL", beneficiary))))
                 .blockingFirst();
         String company = TestSupport.signedInUser("donor").getUser().getEmail();
-        helper.registerDonorCompantUser(new DonorUserUpdateRequest(null, true, null, null, null)).blockingFirst();
+        helper.registerDonorCompanyUser(new DonorUserUpdateRequest(null, true, null, null, null)).blockingFirst();
         LocalDataManager.INSTANCE.clearUserInfo();
 
         fillLogin(partner, "password1");

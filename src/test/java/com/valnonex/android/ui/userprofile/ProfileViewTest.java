@@ -50,7 +50,7 @@ public class ProfileViewTest {
     @Test
     public void profileShowsTheUserByRoleAndAboutOpens() {
         String email = TestSupport.signedInUser("donor").getUser().getEmail();
-        TestSupport.retrofitHelper().registerDonorCompantUser(
+        TestSupport.retrofitHelper().registerDonorCompanyUser(
                 new DonorUserUpdateRequest(Arrays.asList(1, 3), false, null, null, 1500.0)).blockingFirst();
         UserProfileActivity donor = openFrom(DashboardDonorActivity.class);
         assertEquals(email, item(donor, R.id.user_email_layout));

@@ -8,12 +8,12 @@ object ServerConstants {
 
     // FUNCTIONS
     const val FUNCTION_LOGOUT = "api/users/signout"
-    const val FUCNTION_OWN_PROJECTS = "api/users/{userId}/project"
+    const val FUNCTION_OWN_PROJECTS = "api/users/{userId}/project"
     const val FUNCTION_POST_IMAGE = "/api/container/images/upload"
     const val FUNCTION_CREATE_VOUCHER = "/api/project/{projectId}/voucher"
     const val FUNCTION_GET_VOUCHER_LIST = "/api/vouchers"
     /**
-     * Same path as FUCNTION_OWN_PROJECTS. Changing one leaves the other unchanged.
+     * Same path as FUNCTION_OWN_PROJECTS. Changing one leaves the other unchanged.
      */
     const val FUNCTION_CREATE_PROJECT = "/api/users/{userId}/project"
     const val FUNCTION_DELETE_PROJECT = "/api/users/{userId}/project/{projectId}"

@@ -3,13 +3,13 @@ package com.valnonex.android.data.remote.response
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
-class CityFilter(contryCode: String) {
+class CityFilter(countryCode: String) {
 
   @SerializedName("where")
   var country: Where? = null
 
   init {
-    country = Where(contryCode)
+    country = Where(countryCode)
   }
 
   /**

@@ -58,7 +58,7 @@ class CreatePartnerActivity : BaseActivity<FragPartnerRegistrationBinding>() {
     override fun initEventAndData() {
         // initialize the ViewModel
         mViewModel = obtainViewModel(CreatePartnerViewModel::class.java)
-        observerLoader(mViewModel)
+        observeLoader(mViewModel)
         mBinding.root.setupSnackbar(this, mViewModel.snackbarMessage)
         setupMediaChooser()
         setupOrganizationSelectBar()

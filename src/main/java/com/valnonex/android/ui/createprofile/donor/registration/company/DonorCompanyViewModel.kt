@@ -67,7 +67,7 @@ class DonorCompanyViewModel(app: Application, private val mRetrofitHelper: Retro
       request.orgId = selectedOrganization.value?.id
     }
     loader.call(true)
-    val subscriber = mRetrofitHelper.registerDonorCompantUser(request)
+    val subscriber = mRetrofitHelper.registerDonorCompanyUser(request)
         .compose(RxUtil.handleResult())
         .compose(RxUtil.rxSchedulerFlowableHelper())
         .subscribeOn(Schedulers.io())

@@ -29,7 +29,7 @@ class DonorIndividualViewModel constructor(
         loader.postValue(true)
 
         addSubscribe(mRetrofitHelper
-                .registerDonorCompantUser(request)
+                .registerDonorCompanyUser(request)
                 .compose(RxUtil.handleResult())
                 .compose(RxUtil.rxSchedulerFlowableHelper())
                 .subscribeOn(Schedulers.io())

@@ -3,7 +3,7 @@ package com.valnonex.android.base
 /**
  * Integer codes running 1 to 7, with OTHER last.
  */
-object DonateExperinceType {
+object DonateExperienceType {
         const val JUST_STARTING = 1
         const val ONE_OFF_FUNDRAISER = 2
         const val YEARLY_BUDGET_1_5M = 3

@@ -37,14 +37,15 @@ abstract class BaseActivity<T : ViewDataBinding> : SupportActivity() {
 
 
     /**
-     * Maps loader to MultiStateView states: true gives state 3, while false or null gives state 0.
+     * Maps loader to MultiStateView states: true gives VIEW_STATE_LOADING, while false or null
+     * gives VIEW_STATE_CONTENT.
      */
     fun observeLoader(viewModel: BaseViewModel, view: MultiStateView) {
         viewModel.loader.observe(this, Observer { loader ->
             if (loader != null && loader) {
-                view.setViewState(3)
+                view.setViewState(MultiStateView.VIEW_STATE_LOADING)
             } else {
-                view.setViewState(0)
+                view.setViewState(MultiStateView.VIEW_STATE_CONTENT)
             }
         })
     }

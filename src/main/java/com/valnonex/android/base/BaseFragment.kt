@@ -60,13 +60,13 @@ abstract class BaseFragment<T : ViewDataBinding> : SupportFragment() {
     protected fun getFilePickerItems(isImagePick: Boolean = true): ArrayList<ItemModel> =
             if (isImagePick) {
                 arrayListOf(
-                        ItemModel(10),
-                        ItemModel(11)
+                        ItemModel(ItemModel.ITEM_CAMERA),
+                        ItemModel(ItemModel.ITEM_GALLERY)
                 )
             } else {
                 arrayListOf(
-                        ItemModel(12),
-                        ItemModel(13)
+                        ItemModel(ItemModel.ITEM_VIDEO),
+                        ItemModel(ItemModel.ITEM_VIDEO_GALLERY)
                 )
             }
 
@@ -103,8 +103,8 @@ abstract class BaseFragment<T : ViewDataBinding> : SupportFragment() {
 
     fun observeLoader(viewModel: BaseViewModel, view: MultiStateView) {
         viewModel.loader.observe(this, Observer { loader ->
-            if (loader != null && loader) view.setViewState(3) else
-                view.setViewState(0)
+            if (loader != null && loader) view.setViewState(MultiStateView.VIEW_STATE_LOADING) else
+                view.setViewState(MultiStateView.VIEW_STATE_CONTENT)
         })
     }
 

@@ -34,13 +34,12 @@ class CountrySelectView(context: Context, attrs: AttributeSet?) : ConstraintLayo
     init {
         ConstraintLayout.inflate(context, R.layout.country_view, this)
         val a = context.obtainStyledAttributes(attrs, R.styleable.CountrySelectView)
-        // styleable indices: 1 = hint text, 0 = mode
-        mHintText = a.getString(1)
+        mHintText = a.getString(R.styleable.CountrySelectView_selectTitle)
                 ?: context.getString(R.string.country_select_title)
         // mHintText must be assigned before this call because it is lateinit. The call does not
         // read mode.
         resetTitle()
-        mode = a.getInt(0, MODE_COUNTRY)
+        mode = a.getInt(R.styleable.CountrySelectView_selectMode, MODE_COUNTRY)
         a.recycle()
         initViews()
     }

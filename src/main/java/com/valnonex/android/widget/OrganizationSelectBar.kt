@@ -7,6 +7,7 @@ import android.widget.PopupMenu
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.valnonex.android.R
+import com.valnonex.android.base.OrganizationType
 import com.valnonex.android.utils.clickDelayed
 
 /**
@@ -40,14 +41,14 @@ class OrganizationSelectBar : RelativeLayout {
     }
 
     /**
-     * Maps the two menu ids to positions 0 and 1. Any other id returns false so the popup treats
-     * the click as unhandled.
+     * Maps the two menu ids to EXISTED_ORG and NEW_ORG. Any other id returns false so the popup
+     * treats the click as unhandled.
      */
     private fun onItemSelected(id: Int): Boolean {
         var type = -1
         when (id) {
-            R.id.action_select_existed_org -> type = 0
-            R.id.action_create_new_ord -> type = 1
+            R.id.action_select_existed_org -> type = OrganizationType.EXISTED_ORG
+            R.id.action_create_new_ord -> type = OrganizationType.NEW_ORG
             else -> return false
         }
         if (type != -1) mOnItemSelectedListener?.invoke(type)

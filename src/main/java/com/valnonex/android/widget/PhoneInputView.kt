@@ -27,9 +27,8 @@ class PhoneInputView : ConstraintLayout {
         ConstraintLayout.inflate(context, R.layout.phone_input_view, this)
 
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.PhoneInputView)
-        // Reads the first PhoneInputView styleable attribute. Without it the hint falls back to
-        // R.string.phone_hint.
-        var hint = attributes.getString(0)
+        // Without android:hint the hint falls back to R.string.phone_hint.
+        var hint = attributes.getString(R.styleable.PhoneInputView_android_hint)
         if (hint == null) hint = context.getString(R.string.phone_hint)
         findViewById<TextInputView>(R.id.edit_phone_number).setHint(hint)
 

@@ -93,6 +93,6 @@ class ProjectProgressDialog(
    * The getter builds a new list on every access.
    */
   private val filePickerItems: ArrayList<ItemModel>
-    get() = arrayListOf(ItemModel(10),
-                        ItemModel(11))
+    get() = arrayListOf(ItemModel(ItemModel.ITEM_CAMERA),
+                        ItemModel(ItemModel.ITEM_GALLERY))
 }

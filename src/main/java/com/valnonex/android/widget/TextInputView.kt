@@ -2,6 +2,7 @@ package com.valnonex.android.widget
 
 import android.content.Context
 import android.support.design.widget.TextInputLayout
+import android.text.InputType
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.inputmethod.EditorInfo
@@ -35,8 +36,8 @@ class TextInputView : TextInputLayout, TextValidable<CharSequence> {
 
         input_layout.hint = attributes.getString(R.styleable.TextInputView_hint)
         errorMessage = attributes.getString(R.styleable.TextInputView_error_message)
-        // Falls back to 0x00000001, InputType.TYPE_CLASS_TEXT, when android:inputType is not set.
-        input_value.inputType = attributes.getInt(R.styleable.TextInputView_android_inputType, 0x00000001)
+        // Falls back to InputType.TYPE_CLASS_TEXT when android:inputType is not set.
+        input_value.inputType = attributes.getInt(R.styleable.TextInputView_android_inputType, InputType.TYPE_CLASS_TEXT)
         input_value.gravity = attributes.getInt(R.styleable.TextInputView_android_gravity, Gravity.START)
         val helperEnabled = attributes.hasValue(R.styleable.TextInputView_helper_text)
 

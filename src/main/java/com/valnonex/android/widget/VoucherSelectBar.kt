@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.PopupMenu
 import android.widget.RelativeLayout
 import com.valnonex.android.R
+import com.valnonex.android.base.VoucherType
 import com.valnonex.android.utils.clickDelayed
 import kotlinx.android.synthetic.main.voucher_select_bar.*
 import kotlinx.android.synthetic.main.voucher_select_bar.view.*
@@ -44,11 +45,11 @@ class VoucherSelectBar(context: Context, attrs: AttributeSet) : RelativeLayout(c
   private fun onItemSelected(itemId: Int): Boolean =
       when (itemId) {
         R.id.action_create_new_voucher -> {
-          mOnItemSelectedListener?.invoke(1)
+          mOnItemSelectedListener?.invoke(VoucherType.NEW_VOUCHER)
           true
         }
         R.id.action_select_existed_voucher -> {
-          mOnItemSelectedListener?.invoke(0)
+          mOnItemSelectedListener?.invoke(VoucherType.EXISTED_VOUCHER)
           true
         }
         else -> false

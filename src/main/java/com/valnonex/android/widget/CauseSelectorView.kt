@@ -52,13 +52,13 @@ class CauseSelectorView(context: Context, attrs: AttributeSet?)
         val builder = AlertDialog.Builder(context)
         builder.setTitle(R.string.choose_cause)
 
-        val animals = resources.getStringArray(R.array.causes)
-        builder.setItems(animals) { dialogInterface, i ->
+        val causes = resources.getStringArray(R.array.causes)
+        builder.setItems(causes) { dialogInterface, i ->
             dialogInterface.dismiss()
 
 
             findViewById<AppCompatTextView>(R.id.cause_tv_content).apply {
-                text = animals[i]
+                text = causes[i]
 
                 toggleMode(true)
 
@@ -92,9 +92,7 @@ class CauseSelectorView(context: Context, attrs: AttributeSet?)
      */
     fun getFieldText(): String? {
         if(selected != null) {
-            val result = findViewById<AppCompatTextView>(R.id.cause_tv_content).textString()
-
-            return result
+            return findViewById<AppCompatTextView>(R.id.cause_tv_content).textString()
         }
 
         return null

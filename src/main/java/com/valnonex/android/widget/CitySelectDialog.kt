@@ -36,9 +36,9 @@ class CitySelectDialog(
         // AlertDialog windows can carry flags that keep the soft keyboard from custom EditTexts.
         // Clearing them lets the search field take input, and the keyboard is forced open when the
         // dialog shows.
-        val lp = window!!
-        lp.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
-        lp.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+        val dialogWindow = window!!
+        dialogWindow.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
+        dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
 
 
         // With a null parent, layout params on the layout's root are not applied.
@@ -122,14 +122,13 @@ class CitySelectDialog(
          * never match, and empty text restores every city.
          */
         fun filter(text : String) {
-            var t = text
-            t = t.toLowerCase()
+            val query = text.toLowerCase()
             mFilterList.clear()
-            if (t.isEmpty()) {
+            if (query.isEmpty()) {
                 mFilterList.addAll(cityList)
             } else {
                 cityList.forEach {
-                    if (it.name?.toLowerCase()?.contains(t) == true) {
+                    if (it.name?.toLowerCase()?.contains(query) == true) {
                         mFilterList.add(it)
                     }
                 }
@@ -145,8 +144,8 @@ class CitySelectDialog(
             p0.bind(getItemAt(p1))
         }
 
-        fun getItemAt(p1: Int): CityResponse {
-            return mFilterList[p1]
+        fun getItemAt(position: Int): CityResponse {
+            return mFilterList[position]
         }
 
         inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

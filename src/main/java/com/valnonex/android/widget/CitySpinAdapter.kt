@@ -21,10 +21,10 @@ class CitySpinAdapter(context: Context, cities: List<CityResponse>) : BaseAdapte
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val mView = layoutInflater.inflate(R.layout.city_view_item, null)
-        val country = getItem(position) as CityResponse
-        val mCountryName: TextView = mView.findViewById(R.id.city_name)
+        val city = getItem(position) as CityResponse
+        val cityName: TextView = mView.findViewById(R.id.city_name)
 
-        mCountryName.text = country.name
+        cityName.text = city.name
 
         return mView
     }

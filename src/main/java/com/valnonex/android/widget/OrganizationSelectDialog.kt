@@ -97,11 +97,11 @@ class OrganizationSelectDialog : AlertDialog {
         /**
          * mFilterList is a separate copy, so filtering never changes the list passed in.
          */
-        fun replaceData(countries: List<Organization>) {
-            mOrganizationList = countries
+        fun replaceData(organizations: List<Organization>) {
+            mOrganizationList = organizations
 
             mFilterList.clear()
-            mFilterList.addAll(countries)
+            mFilterList.addAll(organizations)
             notifyDataSetChanged()
         }
 

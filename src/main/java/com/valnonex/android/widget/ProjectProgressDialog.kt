@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.net.Uri
 import android.os.Bundle
 import android.support.v7.app.AlertDialog
-import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.LayoutInflater
@@ -29,11 +28,11 @@ class ProjectProgressDialog(
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    val mDialog = window
+    val dialogWindow = window
     // AlertDialog sets these flags when it sees no focusable view at creation, which keeps the
     // soft keyboard from opening; clearing them lets the progress field take input.
-    mDialog.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
-    mDialog.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
+    dialogWindow.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
+    dialogWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
     val content = LayoutInflater.from(context)
         .inflate(R.layout.dialog_edit_project_progress, null)
 
@@ -70,8 +69,7 @@ class ProjectProgressDialog(
     mImageListView.layoutManager = LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false)
     mImageListView.adapter = mAdapter
 
-    // The cast assumes the host activity is an AppCompatActivity.
-    mImagePickerDialog = PickerDialog.Builder(mActivity as AppCompatActivity)
+    mImagePickerDialog = PickerDialog.Builder(mActivity)
         .setTitle(R.string.file_pick_type_title)
         .setListType(1)
         .setItems(filePickerItems)

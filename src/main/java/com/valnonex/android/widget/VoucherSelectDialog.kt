@@ -21,14 +21,14 @@ import com.valnonex.android.data.remote.response.VoucherResponse
 import timber.log.Timber
 
 class VoucherSelectDialog(context: Context,
-                          val mOrgList: List<VoucherResponse>,
+                          val voucherList: List<VoucherResponse>,
                           val callback: ((VoucherResponse) -> Unit)?,
                           val exceptId: String? = null) : AlertDialog(context) {
 
     /**
      * Assigned in initViews during onCreate; reading it before the dialog is first shown throws.
      */
-    lateinit var mAdapter: OrgAdapter
+    lateinit var mAdapter: VoucherAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,12 +43,12 @@ class VoucherSelectDialog(context: Context,
     }
 
     private fun initViews(rootView: View) {
-        val etCountryFilter = rootView.findViewById<EditText>(R.id.edit_select)
-        mAdapter = OrgAdapter(context, callback)
+        val etVoucherFilter = rootView.findViewById<EditText>(R.id.edit_select)
+        mAdapter = VoucherAdapter(context, callback)
         rootView.findViewById<RecyclerView>(R.id.country_list).layoutManager = LinearLayoutManager(context)
         rootView.findViewById<RecyclerView>(R.id.country_list).adapter = mAdapter
-        mAdapter.replaceData(mOrgList)
-        etCountryFilter.addTextChangedListener(object : TextWatcher {
+        mAdapter.replaceData(voucherList)
+        etVoucherFilter.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
 
             }
@@ -68,7 +68,7 @@ class VoucherSelectDialog(context: Context,
         })
     }
 
-    inner class OrgAdapter(var mContext: Context, var mCallback: ((VoucherResponse) -> Unit)?) : RecyclerView.Adapter<OrgAdapter.ViewHolder>() {
+    inner class VoucherAdapter(var mContext: Context, var mCallback: ((VoucherResponse) -> Unit)?) : RecyclerView.Adapter<VoucherAdapter.ViewHolder>() {
         private var mVoucherList: List<VoucherResponse> = ArrayList()
         private val mLayoutInflater: LayoutInflater = LayoutInflater.from(mContext)
         private val mFilterList = ArrayList<VoucherResponse>()

@@ -5,6 +5,6 @@ object Constants {
     /**
      * Readable from anywhere, but only assignable inside this object.
      */
-    var TAGG: String = "DEMOAPP."
+    var TAG_PREFIX: String = "DEMOAPP."
         private set
 }

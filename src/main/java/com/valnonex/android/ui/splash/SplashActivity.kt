@@ -35,7 +35,7 @@ class SplashActivity : SocialActivity<ActivitySplashBinding>() {
 
     companion object {
         private const val SPLASH_DURATION: Long = 2000
-        private val TAG = Constants.TAGG + SplashActivity::class.java.simpleName
+        private val TAG = Constants.TAG_PREFIX + SplashActivity::class.java.simpleName
     }
 
     override fun initEventAndData() {

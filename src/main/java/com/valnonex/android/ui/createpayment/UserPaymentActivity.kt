@@ -33,8 +33,7 @@ class UserPaymentActivity : SocialActivity<ActivityUserPaymentBinding>() {
 
     override fun initEventAndData() {
         super.initEventAndData()
-        // A missing extra falls back to 0, which is MODE_REGISTER.
-        mMode = intent.getIntExtra(EXTRA_MODE, 0)
+        mMode = intent.getIntExtra(EXTRA_MODE, MODE_REGISTER)
         mBinding.mode = mMode
         mUserRole = intent.getStringExtra(EXTRA_ROLE)
         Timber.d("userRole: $mUserRole")

@@ -63,13 +63,13 @@ class CreateProjectActivity : BaseActivity<ActivityCreateProjectBinding>() {
                 setResult(Activity.RESULT_OK)
                 if (callingActivity == null) openDashBoard()
             } else {
-                openWelCome()
+                openWelcome()
             }
             finish()
         })
     }
 
-    private fun openWelCome() {
+    private fun openWelcome() {
         // Only "beneficiary" opens a welcome screen. Other roles from the register flow just
         // finish.
         when (mUserRole) {

@@ -22,7 +22,7 @@ class ProjectStep2Fragment : BaseFragment<FragReceiverStep2Binding>() {
 
     private lateinit var mViewModel: CreateProjectViewModel
 
-    private var mCurrentTab = 0
+    private var mCurrentTab = TAB_IMAGE
     private var mImagePickMode: Int = 0
 
     override fun getLayoutId(): Int {

@@ -6,6 +6,7 @@ import android.view.View
 import br.com.ilhasoft.support.validation.Validator
 import com.valnonex.android.R
 import com.valnonex.android.base.BaseFragment
+import com.valnonex.android.base.VoucherType
 import com.valnonex.android.data.remote.request.VoucherExistedRequest
 import com.valnonex.android.data.remote.request.VoucherRequest
 import com.valnonex.android.data.remote.response.VoucherResponse
@@ -96,21 +97,21 @@ class ProjectStep5Fragment : BaseFragment<FragReceiverStep5Binding>() {
 
     private fun setupVoucherSelect() {
         mViewModel.voucherList.observe(this, Observer { voucherList -> voucherList?.let { setupVoucherAdapter(it) } })
-        // Voucher type 1 means a new person entered by hand, so the extra form is shown; 0 means
-        // an existing voucher from the list, so it is hidden. Null means nothing has been picked
+        // NEW_VOUCHER means a new person entered by hand, so the extra form is shown;
+        // EXISTED_VOUCHER means an existing voucher from the list, so it is hidden. Null means nothing has been picked
         // yet.
         mViewModel.selectedVoucher1Type.observe(this, Observer<Int> { voucherType ->
             if (voucherType == null) return@Observer
             when (voucherType) {
-                1 -> mBinding.step5Person1OtherLayout.visibility = View.VISIBLE
-                0 -> mBinding.step5Person1OtherLayout.visibility = View.GONE
+                VoucherType.NEW_VOUCHER -> mBinding.step5Person1OtherLayout.visibility = View.VISIBLE
+                VoucherType.EXISTED_VOUCHER -> mBinding.step5Person1OtherLayout.visibility = View.GONE
             }
         })
         mViewModel.selectedVoucher2Type.observe(this, Observer<Int> { voucherType ->
             if (voucherType == null) return@Observer
             when (voucherType) {
-                1 -> mBinding.step5Person2OtherLayout.visibility = View.VISIBLE
-                0 -> mBinding.step5Person2OtherLayout.visibility = View.GONE
+                VoucherType.NEW_VOUCHER -> mBinding.step5Person2OtherLayout.visibility = View.VISIBLE
+                VoucherType.EXISTED_VOUCHER -> mBinding.step5Person2OtherLayout.visibility = View.GONE
             }
         })
     }
@@ -135,12 +136,12 @@ class ProjectStep5Fragment : BaseFragment<FragReceiverStep5Binding>() {
             mVoucher1Adapter = voucher1Adapter
             mVoucher1Adapter.onClickListener = { voucher, isUserClickAdd ->
                 if (isUserClickAdd) {
-                    mViewModel.selectedVoucher1Type.call(1)
+                    mViewModel.selectedVoucher1Type.call(VoucherType.NEW_VOUCHER)
                 } else {
                     // Items that are not a VoucherResponse are ignored, leaving the previous type
                     // and voucher in place.
                     if (voucher != null && voucher is VoucherResponse) {
-                        mViewModel.selectedVoucher1Type.call(0)
+                        mViewModel.selectedVoucher1Type.call(VoucherType.EXISTED_VOUCHER)
                         mViewModel.selectedVoucher1.call(voucher)
                     }
                 }
@@ -163,10 +164,10 @@ class ProjectStep5Fragment : BaseFragment<FragReceiverStep5Binding>() {
             mVoucher2Adapter = voucher2Adapter
             mVoucher2Adapter.onClickListener = { voucher, isUserClickAdd ->
                 if (isUserClickAdd) {
-                    mViewModel.selectedVoucher2Type.call(1)
+                    mViewModel.selectedVoucher2Type.call(VoucherType.NEW_VOUCHER)
                 } else {
                     if (voucher != null && voucher is VoucherResponse) {
-                        mViewModel.selectedVoucher2Type.call(0)
+                        mViewModel.selectedVoucher2Type.call(VoucherType.EXISTED_VOUCHER)
                         mViewModel.selectedVoucher2.call(voucher)
                     }
                 }
@@ -207,7 +208,7 @@ class ProjectStep5Fragment : BaseFragment<FragReceiverStep5Binding>() {
         // are not validated on that press.
         when(mViewModel.selectedVoucher1Type.value) {
             //Add other voucher out of the app
-            1 -> {
+            VoucherType.NEW_VOUCHER -> {
                 if (AppUtil.validateViews(listOf(step5_person1_edit_name, step5_person1_email))
                         && step5_person1_phone_layout.isValidInput()) {
                     vouchers.add(buildVoucherRequest(true))
@@ -215,7 +216,7 @@ class ProjectStep5Fragment : BaseFragment<FragReceiverStep5Binding>() {
             }
 
             //Use existing voucher
-            0 -> {
+            VoucherType.EXISTED_VOUCHER -> {
                 if (mViewModel.selectedVoucher1.value == null) {
                     mViewModel.showSnackbarMessage(getString(R.string.voucher_not_selected))
                     return
@@ -229,7 +230,7 @@ class ProjectStep5Fragment : BaseFragment<FragReceiverStep5Binding>() {
 
         when(mViewModel.selectedVoucher2Type.value) {
             //Add other voucher out of the app
-            1 -> {
+            VoucherType.NEW_VOUCHER -> {
                 if (AppUtil.validateViews(listOf(step5_person2_edit_name, step5_person2_email))
                         && step5_person2_phone_layout.isValidInput()) {
                     vouchers.add(buildVoucherRequest(false))
@@ -237,7 +238,7 @@ class ProjectStep5Fragment : BaseFragment<FragReceiverStep5Binding>() {
             }
 
             //Use existing voucher
-            0 -> {
+            VoucherType.EXISTED_VOUCHER -> {
                 if (mViewModel.selectedVoucher2.value == null) {
                     mViewModel.showSnackbarMessage(getString(R.string.voucher_not_selected))
                     return
@@ -259,10 +260,10 @@ class ProjectStep5Fragment : BaseFragment<FragReceiverStep5Binding>() {
      * True reads the person 1 fields and false reads person 2; the same flag must be used for
      * name, phone and email.
      */
-    private fun buildVoucherRequest(voucher1: Boolean = true): VoucherRequest {
-        val personName = (if (voucher1) step5_person1_edit_name.value() else step5_person2_edit_name.value())
-        val phoneNumber = (if (voucher1) step5_person1_phone_layout.fullPhoneNumber() else step5_person2_phone_layout.fullPhoneNumber())
-        val email = (if (voucher1) step5_person1_email.value() else step5_person2_email.value())
+    private fun buildVoucherRequest(isPerson1: Boolean = true): VoucherRequest {
+        val personName = (if (isPerson1) step5_person1_edit_name.value() else step5_person2_edit_name.value())
+        val phoneNumber = (if (isPerson1) step5_person1_phone_layout.fullPhoneNumber() else step5_person2_phone_layout.fullPhoneNumber())
+        val email = (if (isPerson1) step5_person1_email.value() else step5_person2_email.value())
         return VoucherRequest(email, personName, phoneNumber)
     }
 

@@ -120,7 +120,7 @@ class LoginFragment : BaseFragment<FragLoginBinding>(), GoogleSignInHelper.Googl
     }
 
     private fun openPaymentUpdateScreen(role: String) {
-        UserPaymentActivity.start(_mActivity, 0, userRole = role)
+        UserPaymentActivity.start(_mActivity, UserPaymentActivity.MODE_REGISTER, userRole = role)
     }
 
     internal fun attemptLoginWithGoogle() {

@@ -87,7 +87,7 @@ class ProjectDetailViewModel(app: Application,
     }
 
     @SuppressLint("CheckResult")
-    fun updateProjectCompletion(imageLisst: List<String>, pecent: Int) {
+    fun updateProjectCompletion(imageList: List<String>, percent: Int) {
         // Works from the last project posted by getProjectDetail. If there is none, only the
         // loader is cleared and no request is sent.
         val project = project.value
@@ -99,9 +99,9 @@ class ProjectDetailViewModel(app: Application,
             val imagesList =
                 if (project.completion?.proof != null) ArrayList(project.completion!!.proof!!)
                 else ArrayList()
-            imagesList.addAll(imageLisst)
+            imagesList.addAll(imageList)
             // The new percent replaces the stored one. Only the image list is merged.
-            val completion = Completion(pecent, imagesList)
+            val completion = Completion(percent, imagesList)
             // A project without an id sends no update.
             project.id?.let { it ->
                 addSubscribe(mRetrofitHelper.updateProjectCompletion(it, completion)

@@ -8,6 +8,7 @@ import android.view.MenuItem
 import android.view.View
 import com.valnonex.android.R
 import com.valnonex.android.base.BaseActivity
+import com.valnonex.android.base.VoucherType
 import com.valnonex.android.data.remote.request.VoucherExistedRequest
 import com.valnonex.android.data.remote.request.VoucherRequest
 import com.valnonex.android.databinding.ActivityAddProjectVoucherBinding
@@ -87,14 +88,14 @@ class AddProjectVouchersActivity : BaseActivity<ActivityAddProjectVoucherBinding
                 VoucherSelectDialog(this, it, { selected ->
                     when (mCurrentVoucher) {
                         1 -> {
-                            // The type is reset to 0 (existing voucher) before the voucher itself
+                            // The type is reset to EXISTED_VOUCHER before the voucher itself
                             // is stored, which hides that slot's new-person fields.
-                            mViewModel.selectedVoucher1Type.call(0)
+                            mViewModel.selectedVoucher1Type.call(VoucherType.EXISTED_VOUCHER)
                             mViewModel.selectedVoucher1.call(selected)
                             mBinding.voucher1.setText(selected.voucherName)
                         }
                         2 -> {
-                            mViewModel.selectedVoucher2Type.call(0)
+                            mViewModel.selectedVoucher2Type.call(VoucherType.EXISTED_VOUCHER)
                             mViewModel.selectedVoucher2.call(selected)
                             mBinding.voucher2.setText(selected.voucherName)
                         }
@@ -106,24 +107,24 @@ class AddProjectVouchersActivity : BaseActivity<ActivityAddProjectVoucherBinding
 
         mBinding.voucher1.mOnItemSelectedListener = {
             when (it) {
-                0 -> {
+                VoucherType.EXISTED_VOUCHER -> {
                     // Set before the fetch, because the dialog callback reads it when the list
                     // arrives.
                     mCurrentVoucher = 1
-                    mViewModel.getVoucherList_2()
+                    mViewModel.loadVoucherList()
                 }
                 // For slot 1 the "new voucher" label is set in the type observer; for slot 2 it is
                 // set here in the listener.
-                1 -> mViewModel.selectedVoucher1Type.call(1)
+                VoucherType.NEW_VOUCHER -> mViewModel.selectedVoucher1Type.call(VoucherType.NEW_VOUCHER)
             }
         }
         mViewModel.selectedVoucher1Type.observe(this, Observer {
             when (it) {
-                0 -> {
+                VoucherType.EXISTED_VOUCHER -> {
                     mBinding.person1OtherLayout.visibility = View.GONE
                 }
 
-                1 -> {
+                VoucherType.NEW_VOUCHER -> {
                     mBinding.voucher1.setText(getString(R.string.voucher_select_new))
                     mBinding.person1OtherLayout.visibility = View.VISIBLE
                 }
@@ -132,23 +133,23 @@ class AddProjectVouchersActivity : BaseActivity<ActivityAddProjectVoucherBinding
 
         mBinding.voucher2.mOnItemSelectedListener = {
             when (it) {
-                0 -> {
+                VoucherType.EXISTED_VOUCHER -> {
                     mCurrentVoucher = 2
-                    mViewModel.getVoucherList_2()
+                    mViewModel.loadVoucherList()
                 }
-                1 -> {
+                VoucherType.NEW_VOUCHER -> {
                     mBinding.voucher2.setText(getString(R.string.voucher_select_new))
-                    mViewModel.selectedVoucher2Type.call(1)
+                    mViewModel.selectedVoucher2Type.call(VoucherType.NEW_VOUCHER)
                 }
             }
         }
         mViewModel.selectedVoucher2Type.observe(this, Observer {
             when (it) {
-                0 -> {
+                VoucherType.EXISTED_VOUCHER -> {
                     mBinding.person2OtherLayout.visibility = View.GONE
                 }
 
-                1 -> {
+                VoucherType.NEW_VOUCHER -> {
                     mBinding.person2OtherLayout.visibility = View.VISIBLE
                 }
             }
@@ -166,9 +167,9 @@ class AddProjectVouchersActivity : BaseActivity<ActivityAddProjectVoucherBinding
 
 
     /**
-     * Both slots must resolve before anything is sent. Type 0 contributes an existing voucher id,
-     * type 1 a new VoucherRequest built from that person's fields. Any unset or invalid slot
-     * returns early and sends nothing. For example, slot 1 existing and slot 2 new gives one id
+     * Both slots must resolve before anything is sent. EXISTED_VOUCHER contributes an existing
+     * voucher id, NEW_VOUCHER a new VoucherRequest built from that person's fields. Any unset or
+     * invalid slot returns early and sends nothing. For example, slot 1 existing and slot 2 new gives one id
      * and one request.
      */
     fun checkForLastStep() {
@@ -186,9 +187,9 @@ class AddProjectVouchersActivity : BaseActivity<ActivityAddProjectVoucherBinding
         val voucherIds = mutableListOf<String>()
 
         when (mViewModel.selectedVoucher1Type.value) {
-            0 -> {
+            VoucherType.EXISTED_VOUCHER -> {
                 // A selected voucher with a null id is skipped without a message, so voucherIds
-                // can end up shorter than the number of type-0 slots.
+                // can end up shorter than the number of EXISTED_VOUCHER slots.
                 if (mViewModel.selectedVoucher1.value != null) {
                     mViewModel.selectedVoucher1.value?.id?.let { voucherIds.add(it) }
                 } else {
@@ -196,7 +197,7 @@ class AddProjectVouchersActivity : BaseActivity<ActivityAddProjectVoucherBinding
                     return
                 }
             }
-            1 -> {
+            VoucherType.NEW_VOUCHER -> {
                 // Because of &&, the phone field is checked only when the name and email checks
                 // pass.
                 if (AppUtil.validateViews(listOf(findViewById<TextInputView>(R.id.person1_edit_name), findViewById<TextInputView>(R.id.person1_email)))
@@ -213,7 +214,7 @@ class AddProjectVouchersActivity : BaseActivity<ActivityAddProjectVoucherBinding
             }
         }
         when (mViewModel.selectedVoucher2Type.value) {
-            0 -> {
+            VoucherType.EXISTED_VOUCHER -> {
                 if (mViewModel.selectedVoucher2.value != null) {
                     mViewModel.selectedVoucher2.value?.id?.let { voucherIds.add(it) }
                 } else {
@@ -221,7 +222,7 @@ class AddProjectVouchersActivity : BaseActivity<ActivityAddProjectVoucherBinding
                     return
                 }
             }
-            1 -> {
+            VoucherType.NEW_VOUCHER -> {
                 if (AppUtil.validateViews(listOf(findViewById<TextInputView>(R.id.person2_edit_name), findViewById<TextInputView>(R.id.person2_email)))
                         && findViewById<PhoneInputView>(R.id.person2_phone_layout).isValidInput()) {
                     voucherList.add(buildVoucherRequest(false))

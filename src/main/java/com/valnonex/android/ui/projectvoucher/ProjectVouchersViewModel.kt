@@ -86,7 +86,7 @@ class ProjectVouchersViewModel(app: Application, private val mRetrofitHelper: Re
                 }))
     }
 
-    fun getVoucherList_2() {
+    fun loadVoucherList() {
         // A list already held is re-emitted instead of fetched again, so the request is made at
         // most once per view model unless the value is reset.
         val voucherCacheList = voucherList.value

@@ -78,7 +78,7 @@ class SplashActivity : SocialActivity<ActivitySplashBinding>() {
     }
 
     private fun openPaymentUpdateScreen(userRole: String) {
-        UserPaymentActivity.start(this, 0, userRole = userRole)
+        UserPaymentActivity.start(this, UserPaymentActivity.MODE_REGISTER, userRole = userRole)
     }
 
     private fun openLoginScreen() {

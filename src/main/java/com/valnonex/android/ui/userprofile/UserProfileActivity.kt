@@ -67,7 +67,7 @@ class UserProfileActivity : BaseActivity<ActivityUserProfileBinding>(), GoogleSi
 
             // Assigns the lateinit helper during init, before the logout dialog can call signOut
             // on it.
-            stupGoogleSigninHelper()
+            setupGoogleSignInHelper()
 
             setupUserRoleVisible()
 
@@ -117,7 +117,7 @@ class UserProfileActivity : BaseActivity<ActivityUserProfileBinding>(), GoogleSi
         AboutActivity.start(this@UserProfileActivity)
     }
 
-    private fun stupGoogleSigninHelper() {
+    private fun setupGoogleSignInHelper() {
         mGoogleSignInHelper = GoogleSignInHelper(this, this)
         mGoogleSignInHelper.connect()
     }

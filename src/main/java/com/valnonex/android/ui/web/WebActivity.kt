@@ -31,7 +31,7 @@ class WebActivity : AppCompatActivity() {
      * These two flags separate a redirect from a real page finish, so the spinner isn't hidden
      * partway through a redirect chain.
      */
-    var mloadingFinished = true
+    var mLoadingFinished = true
     var mRedirect = false
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -56,7 +56,7 @@ class WebActivity : AppCompatActivity() {
         webContent.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 // A new navigation before the current page finished is treated as a redirect
-                if (!mloadingFinished) {
+                if (!mLoadingFinished) {
                     this@WebActivity.mRedirect = true
                 }
                 val url = request.url.toString()
@@ -93,13 +93,13 @@ class WebActivity : AppCompatActivity() {
                                 putExtra(Intent.EXTRA_TEXT, mailTo.body)
                             }
                         startActivity(i)
-                        mloadingFinished = false
+                        mLoadingFinished = false
                         loader.isRefreshing = true
 
                         true
                     }
                     else -> {
-                        mloadingFinished = false
+                        mLoadingFinished = false
                         loader.isRefreshing = true
 
                         // Returning the default lets the WebView load the URL in place.
@@ -111,7 +111,7 @@ class WebActivity : AppCompatActivity() {
             override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 Timber.i("onPageStarted: $url")
-                mloadingFinished = false
+                mLoadingFinished = false
 
                 loader.isRefreshing = true
             }
@@ -125,12 +125,12 @@ class WebActivity : AppCompatActivity() {
                 // While a redirect is pending the spinner stays up. The final page's finish clears
                 // it.
                 if (!mRedirect) {
-                    mloadingFinished = true
+                    mLoadingFinished = true
                     loader.isRefreshing = false
                 }
 
                 // Clearing the flag here lets the next onPageFinished hide the spinner.
-                if (!mloadingFinished || mRedirect) {
+                if (!mLoadingFinished || mRedirect) {
                     mRedirect = false
                 } else {
                     // loading of the page is finished so we will be hiding the progress bar.

@@ -26,8 +26,7 @@ class DonorTypeFragment : SocialFragment<FragDonorTypeBinding>() {
 
   companion object {
     fun newInstance(): DonorTypeFragment {
-      val fragment = DonorTypeFragment()
-      return fragment
+      return DonorTypeFragment()
     }
   }
 

@@ -10,6 +10,7 @@ import com.robertlevonyan.components.picker.ItemModel
 import com.robertlevonyan.components.picker.PickerDialog
 import com.valnonex.android.R
 import com.valnonex.android.base.BaseActivity
+import com.valnonex.android.base.OrganizationType
 import com.valnonex.android.data.model.Organization
 import com.valnonex.android.data.remote.request.PartnerOrganizationRequest
 import com.valnonex.android.data.remote.request.PartnerUserUpdateRequest
@@ -46,7 +47,7 @@ class CreatePartnerActivity : BaseActivity<FragPartnerRegistrationBinding>() {
         }
     }
 
-    lateinit var mPickerDIalog: PickerDialog
+    lateinit var mPickerDialog: PickerDialog
     private lateinit var mOrgAdapter: CustomSpinnerAdapter
 
     lateinit var mViewModel: CreatePartnerViewModel
@@ -84,22 +85,22 @@ class CreatePartnerActivity : BaseActivity<FragPartnerRegistrationBinding>() {
     }
 
     private fun openUserPaymentActivity() {
-        UserPaymentActivity.start(this, 0, -1, "partner_no_payment")
+        UserPaymentActivity.start(this, UserPaymentActivity.MODE_REGISTER, -1, "partner_no_payment")
     }
 
     private fun setupOrganizationSelectBar() {
-        // Picking an existing organization forces type 0, which hides the new-organization form.
+        // Picking an existing organization forces EXISTED_ORG, which hides the new-organization form.
         mViewModel.selectedOrganization.observe(this, Observer {
             if (it != null) {
-                mViewModel.typeOrganization.call(0)
+                mViewModel.typeOrganization.call(OrganizationType.EXISTED_ORG)
             }
         })
 
         mViewModel.typeOrganization.observe(this, Observer {
             if (it != null) {
-                if (it == 0) {
+                if (it == OrganizationType.EXISTED_ORG) {
                     partner_other_org_layout.visibility = View.GONE
-                } else if (it == 1) {
+                } else if (it == OrganizationType.NEW_ORG) {
                     partner_other_org_layout.visibility = View.VISIBLE
                 }
             }
@@ -126,10 +127,10 @@ class CreatePartnerActivity : BaseActivity<FragPartnerRegistrationBinding>() {
         }
 
         // The custom "create new" item switches to the new-organization form. A real entry is
-        // stored as the selection, which in turn resets the type to 0.
+        // stored as the selection, which in turn resets the type to EXISTED_ORG.
         mOrgAdapter.onClickListener = { itemModel, isCustomItem ->
             if (isCustomItem) {
-                mViewModel.typeOrganization.call(1)
+                mViewModel.typeOrganization.call(OrganizationType.NEW_ORG)
             } else if (itemModel is Organization) {
                 mViewModel.selectedOrganization.call(itemModel)
             }
@@ -138,16 +139,16 @@ class CreatePartnerActivity : BaseActivity<FragPartnerRegistrationBinding>() {
     }
 
     private fun setupMediaChooser() {
-        mPickerDIalog = PickerDialog.Builder(this@CreatePartnerActivity)
+        mPickerDialog = PickerDialog.Builder(this@CreatePartnerActivity)
                 .setTitle(R.string.file_pick_type_title)
                 .setListType(1)
-                .setItems(arrayListOf(ItemModel(10),
-                        ItemModel(11)))
+                .setItems(arrayListOf(ItemModel(ItemModel.ITEM_CAMERA),
+                        ItemModel(ItemModel.ITEM_GALLERY)))
                 .create()
 
         // The preview gets both the resolved file path, which is used later for upload, and the
         // original URI.
-        mPickerDIalog.setPickerCloseListener { _, uri: Uri ->
+        mPickerDialog.setPickerCloseListener { _, uri: Uri ->
             mBinding.partnerImIcon.changeImagePath(FileUtils.getRealPath(this, uri), uri)
         }
     }
@@ -191,7 +192,7 @@ class CreatePartnerActivity : BaseActivity<FragPartnerRegistrationBinding>() {
     }
 
     private fun openImagePicker() {
-        mPickerDIalog.show(supportFragmentManager, "")
+        mPickerDialog.show(supportFragmentManager, "")
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -199,7 +200,7 @@ class CreatePartnerActivity : BaseActivity<FragPartnerRegistrationBinding>() {
 
         // Permission results are passed on so the picker dialog can continue once access is
         // granted.
-        mPickerDIalog.onPermissionsResult(requestCode, permissions, grantResults)
+        mPickerDialog.onPermissionsResult(requestCode, permissions, grantResults)
     }
 
     /**
@@ -209,7 +210,7 @@ class CreatePartnerActivity : BaseActivity<FragPartnerRegistrationBinding>() {
      */
     internal fun checkForProcessing() {
         val orgType = mViewModel.typeOrganization.value
-        if (orgType == 1) {
+        if (orgType == OrganizationType.NEW_ORG) {
             // Checks run in order (name, country and city, then phone), and the first failure
             // returns, so only one problem is reported per tap.
             if (!AppUtil.validateViews(listOf(partner_other_org_layout.edit_org_name))) return
@@ -221,7 +222,7 @@ class CreatePartnerActivity : BaseActivity<FragPartnerRegistrationBinding>() {
             }
 
             if (!edit_phone.isValidInput()) return
-        } else if (orgType == 0) {
+        } else if (orgType == OrganizationType.EXISTED_ORG) {
             if (mViewModel.selectedOrganization.value == null) {
                 val error = getString(R.string.organization_not_selected)
                 mViewModel.showSnackbarMessage(error)
@@ -246,17 +247,16 @@ class CreatePartnerActivity : BaseActivity<FragPartnerRegistrationBinding>() {
 
     private fun buildRequestAndExecute() {
         val orgType = mViewModel.typeOrganization.value
-        if (orgType == 0) {
+        if (orgType == OrganizationType.EXISTED_ORG) {
             requestUpdateUser(newOrg = false)
-        } else if (orgType == 1) {
+        } else if (orgType == OrganizationType.NEW_ORG) {
             val organizationName = edit_org_name.value()
-            // Despite the name, this is the full phone number of the new organization.
-            val countryCode: String = edit_phone.fullPhoneNumber()
+            val phoneNumber: String = edit_phone.fullPhoneNumber()
             val countryIso = edit_country.selectedCountry.value?.iso
             val cityId = edit_city.selectedCity.value?.cityId
             val req = PartnerOrganizationRequest(city = cityId,
                     country = countryIso, organizationName = organizationName,
-                    phoneNumber = countryCode)
+                    phoneNumber = phoneNumber)
             requestUpdateUser(newOrg = true, createOrg = req)
         }
     }
@@ -276,14 +276,12 @@ class CreatePartnerActivity : BaseActivity<FragPartnerRegistrationBinding>() {
         // callback, so when no image path is set, nothing is sent.
         imagePath?.let {
             mViewModel.uploadImageProfile(imagePath) {
-                val req2 = req.apply {
-                    this.imageProfile = it
-                }
+                req.imageProfile = it
                 // the organization is only created after the user update when a new one was requested
                 val callback: (() -> Unit)? = if (createOrg != null) {
                     { mViewModel.createPartnerOrganization(createOrg) }
                 } else null
-                mViewModel.updatePartnerUserInfo(req2, callback)
+                mViewModel.updatePartnerUserInfo(req, callback)
             }
         }
     }

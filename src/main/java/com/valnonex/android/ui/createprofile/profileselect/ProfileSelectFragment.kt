@@ -138,8 +138,8 @@ class ProfileSelectFragment : SocialFragment<FragProfileSelectBinding>() {
   }
 
   private fun openPaymentSetupScreen(role: String) {
-    // Payment setup opens with 0 as its second argument. Only the role changes between callers.
-    UserPaymentActivity.start(_mActivity, 0, userRole = role)
+    // Payment setup opens in MODE_REGISTER. Only the role changes between callers.
+    UserPaymentActivity.start(_mActivity, UserPaymentActivity.MODE_REGISTER, userRole = role)
   }
 
   /**

@@ -122,9 +122,9 @@ class DashboardBeneficiaryActivity : BaseActivity<ActivityDashboardBeneficiaryBi
 
     private fun updateViewStates() {
         if (mAdapter.itemCount == 0) {
-            findViewById<MultiStateView>(R.id.dashboard_state_layout).viewState = 2
+            findViewById<MultiStateView>(R.id.dashboard_state_layout).viewState = MultiStateView.VIEW_STATE_EMPTY
         } else {
-            findViewById<MultiStateView>(R.id.dashboard_state_layout).viewState = 0
+            findViewById<MultiStateView>(R.id.dashboard_state_layout).viewState = MultiStateView.VIEW_STATE_CONTENT
         }
     }
 

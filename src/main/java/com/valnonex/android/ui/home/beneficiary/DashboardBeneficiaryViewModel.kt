@@ -5,6 +5,7 @@ import com.valnonex.android.base.BaseViewModel
 import com.valnonex.android.base.CommonSubscriber
 import com.valnonex.android.base.SingleLiveEvent
 import com.valnonex.android.data.remote.RetrofitHelper
+import com.valnonex.android.data.remote.common.ServerConstants
 import com.valnonex.android.data.remote.request.ProjectListFilter
 import com.valnonex.android.data.remote.response.ProjectResponse
 import com.valnonex.android.utils.Optional
@@ -21,7 +22,7 @@ class DashboardBeneficiaryViewModel(app: Application, private val mRetrofitHelpe
     val loadedProjects: SingleLiveEvent<List<ProjectResponse>> = SingleLiveEvent()
 
 
-    fun getOwnProjects(skip: Int, limit: Int = 5) {
+    fun getOwnProjects(skip: Int, limit: Int = ServerConstants.PROJECT_LOADING_LIMIT) {
         Timber.d("getOwnProject: $skip $limit")
         // Returns early while a request is in flight or after the last page, so repeated triggers
         // never send overlapping or useless requests.

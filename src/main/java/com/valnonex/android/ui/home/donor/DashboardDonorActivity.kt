@@ -154,8 +154,7 @@ class DashboardDonorActivity : BaseActivity<ActivityDashboardDonorBinding>(), Sw
         mCurrentTab = tab
         Timber.d("reload Matched Projects")
         reloadData(true)
-        // 0 = content state
-        mBinding.dashboardStateLayout.viewState = 0
+        mBinding.dashboardStateLayout.viewState = MultiStateView.VIEW_STATE_CONTENT
     }
 
     private fun changeEmptyLabel() {
@@ -167,13 +166,11 @@ class DashboardDonorActivity : BaseActivity<ActivityDashboardDonorBinding>(), Sw
 
     private fun updateViewStates() {
         if (mAdapter.itemCount == 0) {
-            // 2 = empty state
-            findViewById<MultiStateView>(R.id.dashboard_state_layout).viewState = 2
+            findViewById<MultiStateView>(R.id.dashboard_state_layout).viewState = MultiStateView.VIEW_STATE_EMPTY
             // The empty message depends on which tab is active.
             changeEmptyLabel()
         } else {
-            // 0 = content state
-            findViewById<MultiStateView>(R.id.dashboard_state_layout).viewState = 0
+            findViewById<MultiStateView>(R.id.dashboard_state_layout).viewState = MultiStateView.VIEW_STATE_CONTENT
         }
     }
 

@@ -7,6 +7,7 @@ import com.valnonex.android.base.CommonSubscriber
 import com.valnonex.android.base.SingleLiveEvent
 import com.valnonex.android.data.local.LocalDataManager
 import com.valnonex.android.data.remote.RetrofitHelper
+import com.valnonex.android.data.remote.common.ServerConstants
 import com.valnonex.android.data.remote.request.RealDonateRequest
 import com.valnonex.android.data.remote.response.DonationRealResponse
 import com.valnonex.android.data.remote.response.ProjectResponse
@@ -57,7 +58,7 @@ class DashboardDonorViewModel(app: Application,private val mRetrofitHelper: Retr
      * Pages through matched projects. Example: skip 10, limit 5 returning 3 items delivers those 3
      * and sets stopLoading, so later calls return at once.
      */
-    fun getMatchedProjects(skip: Int, limit: Int = 5) {
+    fun getMatchedProjects(skip: Int, limit: Int = ServerConstants.PROJECT_LOADING_LIMIT) {
         // loader doubles as an in-flight guard: a request made while a page is still loading is
         // dropped rather than queued.
         if (loader.value == true || stopLoading) return
@@ -88,7 +89,7 @@ class DashboardDonorViewModel(app: Application,private val mRetrofitHelper: Retr
      * Same paging rules as getMatchedProjects, against the donor's donated projects, sharing both
      * the loader guard and stopLoading.
      */
-    fun getDonatedProjects(skip: Int, limit: Int = 5) {
+    fun getDonatedProjects(skip: Int, limit: Int = ServerConstants.PROJECT_LOADING_LIMIT) {
         if (loader.value == true || stopLoading) return
         timber.log.Timber.d("getDonatedProjects")
         loader.call(true)

@@ -17,6 +17,7 @@ import com.valnonex.android.ui.projectdetail.ProjectDetailActivity
 import com.valnonex.android.ui.userprofile.UserProfileActivity
 import com.valnonex.android.utils.obtainViewModel
 import com.valnonex.android.utils.setupSnackbar
+import com.valnonex.android.widget.MultiStateView
 import com.valnonex.android.widget.PagingScrollListener
 import kotlinx.android.synthetic.main.activity_dashboard_partner.*
 import timber.log.Timber
@@ -147,9 +148,9 @@ class DashboardPartnerActivity : BaseActivity<ActivityDashboardPartnerBinding>()
   private fun updateViewStates() {
     // An empty list and a non-empty list use different view states.
     if (mAdapter.itemCount == 0) {
-      dashboard_state_layout.setViewState(2)
+      dashboard_state_layout.setViewState(MultiStateView.VIEW_STATE_EMPTY)
     } else {
-      dashboard_state_layout.setViewState(0)
+      dashboard_state_layout.setViewState(MultiStateView.VIEW_STATE_CONTENT)
     }
   }
 

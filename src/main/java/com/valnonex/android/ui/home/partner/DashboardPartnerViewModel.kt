@@ -5,6 +5,7 @@ import com.valnonex.android.base.BaseViewModel
 import com.valnonex.android.base.CommonSubscriber
 import com.valnonex.android.base.SingleLiveEvent
 import com.valnonex.android.data.remote.RetrofitHelper
+import com.valnonex.android.data.remote.common.ServerConstants
 import com.valnonex.android.data.remote.request.ProjectListFilter
 import com.valnonex.android.data.remote.response.ProjectResponse
 import com.valnonex.android.utils.Optional
@@ -23,7 +24,7 @@ class DashboardPartnerViewModel(app: Application,
    * skip is the number of rows already shown and limit is the page size. The loader turns on
    * before the request and turns off in onNext, even when the value is null.
    */
-  fun getOwnProjects(skip: Int, limit: Int = 5) {
+  fun getOwnProjects(skip: Int, limit: Int = ServerConstants.PROJECT_LOADING_LIMIT) {
     if (loader.value == true || stopLoading) return
     loader.call(true)
 

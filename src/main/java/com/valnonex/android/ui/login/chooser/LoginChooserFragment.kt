@@ -109,7 +109,7 @@ class LoginChooserFragment : BaseFragment<FragLoginChooserBinding>(), GoogleSign
     }
 
     private fun openPaymentUpdateScreen(role: String) {
-        UserPaymentActivity.start(_mActivity!!, 0, userRole = role)
+        UserPaymentActivity.start(_mActivity!!, UserPaymentActivity.MODE_REGISTER, userRole = role)
     }
 
     private fun openProfileSelectScreen() {

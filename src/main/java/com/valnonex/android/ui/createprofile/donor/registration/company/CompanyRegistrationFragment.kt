@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.AdapterView
 import com.valnonex.android.R
 import com.valnonex.android.base.BaseFragment
+import com.valnonex.android.base.DonateExperienceType
+import com.valnonex.android.base.OrganizationType
 import com.valnonex.android.data.model.DonatingExperiences
 import com.valnonex.android.data.remote.request.DonorNewCompanyRequest
 import com.valnonex.android.data.remote.request.DonorUserUpdateRequest
@@ -26,7 +28,7 @@ class CompanyRegistrationFragment : BaseFragment<FragCompanyRegistrationBinding>
     /**
      * Starts at 1 to match spinner position 0 before any selection callback arrives.
      */
-    var mDonateType: Int? = 1
+    var mDonateType: Int? = DonateExperienceType.JUST_STARTING
 
     override fun getLayoutId(): Int = R.layout.frag_company_registration
 
@@ -81,9 +83,9 @@ class CompanyRegistrationFragment : BaseFragment<FragCompanyRegistrationBinding>
         mViewModel.run {
             selectedOrganization.observe(this@CompanyRegistrationFragment, Observer { org ->
                 if (org != null) {
-                    // Choosing an existing organization switches to type 0, which hides the
+                    // Choosing an existing organization switches to EXISTED_ORG, which hides the
                     // new-organization form.
-                    typeOrganization.call(0)
+                    typeOrganization.call(OrganizationType.EXISTED_ORG)
                     mBinding.orgSelectBar.setText(org.organizationName)
                 }
             })
@@ -91,12 +93,12 @@ class CompanyRegistrationFragment : BaseFragment<FragCompanyRegistrationBinding>
             typeOrganization.observe(this@CompanyRegistrationFragment, Observer { type ->
                 if (type != null) {
                     when (type) {
-                        0 -> {
+                        OrganizationType.EXISTED_ORG -> {
                             other_organization_layout.visibility = View.GONE
                         }
-                        1 -> {
+                        OrganizationType.NEW_ORG -> {
                             other_organization_layout.visibility = View.VISIBLE
-                            // Type 1 replaces the bar text with the "new organization" label,
+                            // NEW_ORG replaces the bar text with the "new organization" label,
                             // overwriting any previously chosen name.
                             orgSelectBar.setText(getString(R.string.org_new))
                         }
@@ -114,15 +116,15 @@ class CompanyRegistrationFragment : BaseFragment<FragCompanyRegistrationBinding>
             })
         }
 
-        // Index 0 only requests the list; the dialog opens when mOrganizationList emits.
+        // EXISTED_ORG only requests the list; the dialog opens when mOrganizationList emits.
         mBinding.orgSelectBar.mOnItemSelectedListener = {
             when (it) {
-                0 -> {
+                OrganizationType.EXISTED_ORG -> {
                     mViewModel.loadOrganizationList()
                 }
 
-                1 -> {
-                    mViewModel.typeOrganization.call(1)
+                OrganizationType.NEW_ORG -> {
+                    mViewModel.typeOrganization.call(OrganizationType.NEW_ORG)
                 }
             }
         }
@@ -167,7 +169,7 @@ class CompanyRegistrationFragment : BaseFragment<FragCompanyRegistrationBinding>
         // A null type matches neither branch and skips organization checks. buildRequestAndExecute
         // then reports the missing organization instead of sending anything.
         when (mViewModel.typeOrganization.value) {
-            1 -> {
+            OrganizationType.NEW_ORG -> {
                 val validated = AppUtil.validateViews(listOf(
                         edit_org_name,
                         edit_donate_budget,
@@ -187,7 +189,7 @@ class CompanyRegistrationFragment : BaseFragment<FragCompanyRegistrationBinding>
                     }
                 }
             }
-            0 -> {
+            OrganizationType.EXISTED_ORG -> {
                 if (mViewModel.selectedOrganization.value == null) {
                     mViewModel.showSnackbarMessage(getString(R.string.organization_not_selected))
                     return
@@ -203,7 +205,7 @@ class CompanyRegistrationFragment : BaseFragment<FragCompanyRegistrationBinding>
         }
         else {
             // Donate type 7 requires its own budget field to be filled in
-            if (mDonateType == 7 && !companyEditOtherExpBudget.isValidated()) {
+            if (mDonateType == DonateExperienceType.OTHER && !companyEditOtherExpBudget.isValidated()) {
                 return
             }
         }
@@ -223,7 +225,7 @@ class CompanyRegistrationFragment : BaseFragment<FragCompanyRegistrationBinding>
                 null)
 
         when (mViewModel.typeOrganization.value) {
-            1 -> {
+            OrganizationType.NEW_ORG -> {
                 val donorCompanyRequest = DonorNewCompanyRequest(
                         organizationName = edit_org_name.value(),
                         donationBudget = edit_donate_budget.value().toDouble(),
@@ -235,7 +237,7 @@ class CompanyRegistrationFragment : BaseFragment<FragCompanyRegistrationBinding>
                 // linked only once the new company exists.
                 mViewModel.createNewCompany(request = donorCompanyRequest) { mViewModel.updateUserWithCompany(userUpdate, newCompany = true) }
             }
-            0 -> {
+            OrganizationType.EXISTED_ORG -> {
                 mViewModel.updateUserWithCompany(userUpdate)
             }
             else -> {

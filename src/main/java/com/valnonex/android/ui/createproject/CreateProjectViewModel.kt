@@ -114,8 +114,8 @@ class CreateProjectViewModel(
     }
 
     // mode 0 stores the uploaded files as images, any other mode as videos
-    private fun handleStep3Upload(mode: Int, it: UploadImageResponse) {
-        val imagePaths = it.imageList
+    private fun handleStep3Upload(mode: Int, response: UploadImageResponse) {
+        val imagePaths = response.imageList
         if (imagePaths != null) {
             val media = ProjectMedia()
             if (mode == 0) {
@@ -133,8 +133,8 @@ class CreateProjectViewModel(
         }
     }
 
-    private fun handleImageUploaded(it: UploadImageResponse) {
-        val path = it.imageUrl
+    private fun handleImageUploaded(response: UploadImageResponse) {
+        val path = response.imageUrl
         if (path != null) {
             request.profileImage = path
             step1Success.call(true)

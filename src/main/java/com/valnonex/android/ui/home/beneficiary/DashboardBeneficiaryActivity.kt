@@ -105,8 +105,8 @@ class DashboardBeneficiaryActivity : BaseActivity<ActivityDashboardBeneficiaryBi
         })
     }
 
-    private fun onDataLoaded(it: List<ProjectResponse>?) {
-        it?.let {
+    private fun onDataLoaded(projects: List<ProjectResponse>?) {
+        projects?.let {
             // The old rows stay visible until the refreshed data arrives. The flag is cleared
             // right away, so later pages append instead of clearing again.
             if (mIsReloadMode) {

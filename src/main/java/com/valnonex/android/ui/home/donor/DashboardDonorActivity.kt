@@ -106,13 +106,13 @@ class DashboardDonorActivity : BaseActivity<ActivityDashboardDonorBinding>(), Sw
      * visible until it is replaced. A null result leaves the list as it is but still refreshes the
      * empty or content state.
      */
-    private fun onDataLoaded(it: List<ProjectResponse>?) {
-        if (it != null) {
+    private fun onDataLoaded(projects: List<ProjectResponse>?) {
+        if (projects != null) {
             if (mIsReloadMode) {
                 mIsReloadMode = false
                 mAdapter.clearData()
             }
-            mAdapter.addAll(it)
+            mAdapter.addAll(projects)
 
         }
         updateViewStates()

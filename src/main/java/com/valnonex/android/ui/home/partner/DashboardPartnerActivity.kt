@@ -131,8 +131,8 @@ class DashboardPartnerActivity : BaseActivity<ActivityDashboardPartnerBinding>()
     return super.onOptionsItemSelected(item)
   }
 
-  private fun onDataLoaded(it: List<ProjectResponse>?) {
-    it?.let {
+  private fun onDataLoaded(projects: List<ProjectResponse>?) {
+    projects?.let {
       // A pull-to-refresh clears the old rows only when the new first page arrives, so the list
       // stays filled while it loads. A null result leaves the rows as they are but still updates
       // the view state.

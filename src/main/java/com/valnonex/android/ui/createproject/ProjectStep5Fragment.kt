@@ -98,8 +98,8 @@ class ProjectStep5Fragment : BaseFragment<FragReceiverStep5Binding>() {
     private fun setupVoucherSelect() {
         mViewModel.voucherList.observe(this, Observer { voucherList -> voucherList?.let { setupVoucherAdapter(it) } })
         // NEW_VOUCHER means a new person entered by hand, so the extra form is shown;
-        // EXISTED_VOUCHER means an existing voucher from the list, so it is hidden. Null means nothing has been picked
-        // yet.
+        // EXISTED_VOUCHER means an existing voucher from the list, so it is hidden. Null means
+        // nothing has been picked yet.
         mViewModel.selectedVoucher1Type.observe(this, Observer<Int> { voucherType ->
             if (voucherType == null) return@Observer
             when (voucherType) {

@@ -169,8 +169,8 @@ class AddProjectVouchersActivity : BaseActivity<ActivityAddProjectVoucherBinding
     /**
      * Both slots must resolve before anything is sent. EXISTED_VOUCHER contributes an existing
      * voucher id, NEW_VOUCHER a new VoucherRequest built from that person's fields. Any unset or
-     * invalid slot returns early and sends nothing. For example, slot 1 existing and slot 2 new gives one id
-     * and one request.
+     * invalid slot returns early and sends nothing. For example, slot 1 existing and slot 2 new
+     * gives one id and one request.
      */
     fun checkForLastStep() {
         val voucherList = mutableListOf<VoucherRequest>()
